@@ -1,0 +1,182 @@
+package com.fenvarix.bodymetrx
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Patterns
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import com.google.gson.JsonObject
+import com.fenvarix.bodymetrx.constants.Globals
+import com.fenvarix.bodymetrx.databinding.ActivityForgotpasswordBinding
+import com.fenvarix.bodymetrx.listeners.CallBackListener
+import com.fenvarix.bodymetrx.listeners.OnServiceResponseListener
+import com.fenvarix.bodymetrx.networking.CustomProgressDialog
+import com.fenvarix.bodymetrx.networking.RxUtils
+import kotlinx.coroutines.launch
+import java.util.HashMap
+
+class ForgotPasswordActivity : BaseActivity() {
+    val tag = "VRV"
+
+    private lateinit var activityLoginBinding: ActivityForgotpasswordBinding
+
+    companion object {
+        /**
+         * Starts this screen from any Context; no extras are passed.
+         */
+        fun navigate(context: Context) {
+            context.startActivity(Intent(context, ForgotPasswordActivity::class.java))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        MainApplication().getComponent(this)!!.inject(this)
+        activityLoginBinding = DataBindingUtil.setContentView(this, R.layout.activity_forgotpassword)
+        // Exposes this activity to the layout's binding expressions as `handler`.
+        activityLoginBinding.handler = this
+
+        activityLoginBinding.ivBack.setOnClickListener {
+            finish()
+        }
+
+        activityLoginBinding.btnSignUp.setOnClickListener {
+        }
+        activityLoginBinding.btnLogin.setOnClickListener {
+            // Connectivity is checked before the input, so offline users see the no-internet
+            // dialog even when the field is empty.
+            if (Globals.isNetworkAvailable(this)) {
+                when {
+                    // Empty input is reported before format, so each tap shows only one error and
+                    // puts focus back on the field.
+                    activityLoginBinding.etUsername.text.toString().isEmpty() -> {
+                        Globals.showErrorMessage(this, getString(R.string.email_err_mgs))
+                        activityLoginBinding.etUsername.requestFocus()
+                    }
+                    !Patterns.EMAIL_ADDRESS.matcher(activityLoginBinding.etUsername.text.toString())
+                        .matches() -> {
+                        Globals.showErrorMessage(this, getString(R.string.email_valid_err_mgs))
+                        activityLoginBinding.etUsername.requestFocus()
+                    }
+                    else -> {
+
+                        loginNetworkCall()
+                    }
+                }
+            } else {
+                showNoInternetDialog()
+            }
+        }
+        activityLoginBinding.tvForgotPassword.setOnClickListener {
+            showForgotPasswordDialog()
+        }
+
+        activityLoginBinding.tvTermsConditions.setOnClickListener{
+
+            val intent = Intent(this, WebViewLoadActivity::class.java)
+
+            intent.putExtra("title", "Privacy & Policy")
+            intent.putExtra("url", "https://studio.example/")
+
+            startActivity(intent)
+
+        }
+
+
+        activityLoginBinding.tvPrivacyPolicy.setOnClickListener{
+
+            val intent = Intent(this, WebViewLoadActivity::class.java)
+            intent.putExtra("title", "Terms & Conditions")
+            intent.putExtra("url", "https://studio.example/")
+            startActivity(intent)
+
+        }
+
+
+
+    }
+
+    private fun showForgotPasswordDialog() {
+
+
+    }
+
+
+
+    private fun loginNetworkCall() {
+
+        val params = HashMap<String, String>()
+        // The only field sent is the typed email, untrimmed, as it was when it passed the pattern
+        // check.
+        params["login_email"] = activityLoginBinding.etUsername.text.toString()
+        launch {
+            Globals.makePostFormDataServiceCall(this@ForgotPasswordActivity, "https://api.example/wsuserlogin/user_forgot_password/1589/", params, object : OnServiceResponseListener {
+                override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
+                    val activity = Activity()
+                    val response = responseString!!
+                    val listener = object : CallBackListener<JsonObject> {
+                        override fun onCallBack(job: JsonObject?) {
+
+                            // A response without "message" shows the text "null", because the
+                            // missing value is concatenated into the string.
+                            Toast.makeText(this@ForgotPasswordActivity,""+job?.get("message")?.asString,Toast.LENGTH_SHORT).show()
+
+                            // toString() of a JSON boolean true is "true", while a string "true"
+                            // keeps its quotes and a missing status gives "null". Only a boolean
+                            // true closes the screen.
+                            if(job?.get("status").toString()=="true"){
+
+                                finish()
+
+                            }
+
+                        }
+                    }
+                    try {
+                        // A null parse result and a thrown exception lead to different alerts.
+                        val specificVoObject = Globals.getSpecificVoObject(response, JsonObject::class.java)
+                        if (specificVoObject != null) {
+                            listener.onCallBack(specificVoObject)
+                        } else {
+                            try {
+                                Globals.showAlert(activity, "", null)
+                            } catch (e: Exception) {
+                                Globals.showAlert(activity, "", null)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        try {
+                            Globals.showSomethingWentWrongAlert(activity)
+                        } catch (e1: Exception) {
+                        }
+                    }
+
+                }
+            })
+
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels `job` and unsubscribes `subscription` after the superclass teardown.
+        job.cancel()
+        RxUtils.unsubscribe(subscription)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+        finish()
+
+    }
+
+
+}

@@ -1,0 +1,101 @@
+package com.fenvarix.bodymetrx.adapters
+
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
+import com.fenvarix.bodymetrx.R
+import com.fenvarix.bodymetrx.constants.PreferenceHelper
+import com.fenvarix.bodymetrx.databinding.FeaturedOfferItemBinding
+import com.fenvarix.bodymetrx.model.GoalData
+import com.fenvarix.bodymetrx.model.RewardsData
+
+/**
+ * Lists reward offers and marks each one against the points value stored under
+ * "pointsAfterRedeem".
+ */
+class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: PreferenceHelper) :
+    RecyclerView.Adapter<ExclusiveOffersAdapter.ExhibitorsViewHolder>() {
+    var workoutList = ArrayList<RewardsData>()
+    var activityName: String = ""
+    var cellClickListener: CellClickListener? = null
+    var showBookMark = true
+    var preferenceHelper: PreferenceHelper
+    init {
+        activityName = activityNameLocal
+        this.preferenceHelper=preferenceHelper
+    }
+    /**
+     * Replaces the whole list with a copy of the given entries, then redraws every row.
+     */
+    fun setData(goalsList1: List<RewardsData>) {
+        workoutList.clear()
+        workoutList.addAll(goalsList1)
+        Log.d("VRV", "goals list adapter!!!!!!!    " + workoutList.size)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExclusiveOffersAdapter.ExhibitorsViewHolder {
+        val carCellBinding = FeaturedOfferItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ExhibitorsViewHolder(carCellBinding)
+    }
+
+    override fun onBindViewHolder(holder: ExclusiveOffersAdapter.ExhibitorsViewHolder, position: Int) {
+        Log.d("VRV", "goalsList[position].title!!!!!!!!!!        " + workoutList[position].title)
+        var pointsAfterRedeem=0
+
+        // The stored value is read on every bind, so a changed value shows on the next refresh.
+        try {
+             pointsAfterRedeem =
+                 (preferenceHelper.getPreferences("pointsAfterRedeem")).toInt()
+        } catch (e:Exception){
+            // a missing or non-numeric value leaves the points at 0
+        }
+
+
+        // The icon is red only when the offer costs strictly less than the stored points. With 600
+        // stored, 500 is red, while 600 or 700 stay grey.
+        if (workoutList[position].point_value.toInt() < pointsAfterRedeem) {
+            holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_red)
+        } else {
+            holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_grey)
+        }
+
+        holder.dataListCellBinding?.name?.text = workoutList[position].title + " "
+
+        // The listener gets the bound position and the adapter's own list, not a copy.
+        holder.dataListCellBinding?.homell?.setOnClickListener {
+            cellClickListener?.onItemCellListener(position, workoutList)
+        }
+        // Both branches set an image, so a recycled row never keeps the previous offer's picture.
+        // A null or empty URL gets the grey background.
+        if (!TextUtils.isEmpty(workoutList[position].image)) {
+            Picasso.get().load(workoutList[position].image)
+                .into(holder.dataListCellBinding?.img)
+        } else {
+            holder.dataListCellBinding?.img?.setImageResource(R.drawable.greybg)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return workoutList.size
+    }
+
+    class ExhibitorsViewHolder(carCellBinding: FeaturedOfferItemBinding) : RecyclerView.ViewHolder(carCellBinding.root) {
+        var dataListCellBinding: FeaturedOfferItemBinding? = null
+
+        init {
+            dataListCellBinding = carCellBinding
+        }
+    }
+
+    fun updateData(goalList: ArrayList<GoalData>) {
+        notifyDataSetChanged()
+    }
+
+    interface CellClickListener {
+        fun onItemCellListener(pos: Int, goalList: ArrayList<RewardsData>)
+    }
+}

@@ -1,0 +1,102 @@
+package com.fenvarix.bodymetrx.adapters
+
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
+import com.fenvarix.bodymetrx.R
+import com.fenvarix.bodymetrx.constants.PreferenceHelper
+import com.fenvarix.bodymetrx.databinding.FeaturedOfferItemBinding
+import com.fenvarix.bodymetrx.model.GoalData
+import com.fenvarix.bodymetrx.model.RewardsData
+
+/**
+ * Shows featured reward offers, each marked against the points value stored under
+ * "pointsAfterRedeem".
+ */
+class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: PreferenceHelper) :
+    RecyclerView.Adapter<FeaturedOffersAdapter.ExhibitorsViewHolder>() {
+    var workoutList = ArrayList<RewardsData>()
+    var activityName: String = ""
+    var cellClickListener: CellClickListener? = null
+    var showBookMark = true
+    var preferenceHelper: PreferenceHelper
+    init {
+        activityName = activityNameLocal
+        this.preferenceHelper=preferenceHelper
+    }
+    /**
+     * Clears the current entries, copies in the given ones and redraws all rows.
+     */
+    fun setData(goalsList1: List<RewardsData>) {
+        workoutList.clear()
+        workoutList.addAll(goalsList1)
+        Log.d("VRV", "goals list adapter!!!!!!!    " + workoutList.size)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeaturedOffersAdapter.ExhibitorsViewHolder {
+        val carCellBinding = FeaturedOfferItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ExhibitorsViewHolder(carCellBinding)
+    }
+
+    override fun onBindViewHolder(holder: FeaturedOffersAdapter.ExhibitorsViewHolder, position: Int) {
+        Log.d("VRV", "goalsList[position].title!!!!!!!!!!        " + workoutList[position].title)
+        var pointsAfterRedeem=0
+
+        // Read again for each row, so the marking follows the latest stored points after a
+        // refresh.
+        try {
+            pointsAfterRedeem =
+                (preferenceHelper.getPreferences("pointsAfterRedeem")).toInt()
+        } catch (e:Exception){
+            // a missing or non-numeric value leaves the points at 0
+        }
+
+
+        // Strict comparison: with 300 stored, an offer of 250 shows red, and an offer of 300 or
+        // more shows grey.
+        if (workoutList[position].point_value.toInt() < pointsAfterRedeem) {
+            holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_red)
+        } else {
+            holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_grey)
+        }
+
+        holder.dataListCellBinding?.name?.text = workoutList[position].title + " "
+
+        // A tap reports the position this row was bound at, together with the adapter's own list.
+        holder.dataListCellBinding?.homell?.setOnClickListener {
+            cellClickListener?.onItemCellListener(position, workoutList)
+        }
+        // An image is always set so recycled rows don't show a stale picture. A null or empty URL
+        // falls back to the grey background.
+        if (!TextUtils.isEmpty(workoutList[position].image)) {
+            Picasso.get().load(workoutList[position].image)
+                .into(holder.dataListCellBinding?.img)
+        } else {
+            holder.dataListCellBinding?.img?.setImageResource(R.drawable.greybg)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return workoutList.size
+    }
+
+    class ExhibitorsViewHolder(carCellBinding: FeaturedOfferItemBinding) : RecyclerView.ViewHolder(carCellBinding.root) {
+        var dataListCellBinding: FeaturedOfferItemBinding? = null
+
+        init {
+            dataListCellBinding = carCellBinding
+        }
+    }
+
+    fun updateData(goalList: ArrayList<GoalData>) {
+        notifyDataSetChanged()
+    }
+
+    interface CellClickListener {
+        fun onItemCellListener(pos: Int, goalList: ArrayList<RewardsData>)
+    }
+}

@@ -1,0 +1,68 @@
+package com.fenvarix.bodymetrx.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvarix.bodymetrx.databinding.TeamItemBinding
+import com.fenvarix.bodymetrx.model.NutrientDataVo
+import java.text.SimpleDateFormat
+
+class MessagesAdapter (activityNameLocal: String) :
+    RecyclerView.Adapter<MessagesAdapter.ExhibitorsViewHolder>() {
+    var cellClickListener: CellClickListener? = null
+    var clientsList = ArrayList<NutrientDataVo>()
+
+    var activityName = activityNameLocal
+    var ledit = 0
+
+    /**
+     * Replaces the list contents and redraws every row. An empty list leaves no rows.
+     */
+    fun setData(goalsList1: List<NutrientDataVo>) {
+        clientsList.clear()
+        clientsList.addAll(goalsList1)
+
+        notifyDataSetChanged()
+    }
+
+    class ExhibitorsViewHolder(dataListCellBinding: TeamItemBinding) :
+        RecyclerView.ViewHolder(dataListCellBinding.getRoot()) {
+        var dataListCellBinding: TeamItemBinding? = dataListCellBinding
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExhibitorsViewHolder {
+        val exhibitorsViewCellBinding =
+            TeamItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        return ExhibitorsViewHolder(exhibitorsViewCellBinding)
+    }
+
+    override fun onBindViewHolder(holder: ExhibitorsViewHolder, position: Int) {
+        holder.dataListCellBinding?.title?.text = "${clientsList[position].message} "
+        // send_date must match yyyy-MM-dd HH:mm:ss, and parse throws ParseException on text that
+        // does not fit. The time part is dropped in the MM-dd-yyyy display.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val date=dateFormat.parse(clientsList[position].send_date)
+        // Parsing and formatting both use the default time zone, so the day shown matches the day
+        // written in send_date.
+        val sdfTime = SimpleDateFormat("MM-dd-yyyy")
+        var displayDate = sdfTime.format(date)
+
+        // The formatted send date is shown in the dots view.
+        holder.dataListCellBinding?.dots?.text = displayDate
+
+        // Row taps are accepted but do nothing
+        holder.dataListCellBinding?.rrparent?.setOnClickListener {
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return clientsList.size
+    }
+
+    interface CellClickListener {
+
+        fun onClickedCellListener(pos: Int, goalList: ArrayList<NutrientDataVo>, i: Int)
+
+
+    }
+}
