@@ -33,7 +33,7 @@ class OAuthAccessToken(
         return expiration.before(now)
     }
 
-    companion object : Parceler<OAuthAccessToken> {
+    @Suppress("DEPRECATED_PARCELER") companion object : Parceler<OAuthAccessToken> {
 
         /**
          * Reads must follow the write order exactly. The constructor sets expiration relative to
