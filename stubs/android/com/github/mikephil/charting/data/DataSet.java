@@ -1,0 +1,32 @@
+// Stand-in for MPAndroidChart (a renderer): a labelled series of values with its colours.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class DataSet<T extends Entry> {
+
+    private final List<T> entries;
+    private final String label;
+    private List<Integer> colors = new ArrayList<>();
+    private float valueTextSize;
+    private boolean drawIcons = true;
+
+    public DataSet(List<T> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public List<T> getEntries() { return entries; }
+    public String getLabel() { return label; }
+    public List<Integer> getColors() { return colors; }
+    public void setColors(List<Integer> colors) { this.colors = colors; }
+    public void setColor(int color) {
+        colors = new ArrayList<>();
+        colors.add(color);
+    }
+    public float getValueTextSize() { return valueTextSize; }
+    public void setValueTextSize(float size) { valueTextSize = size; }
+    public boolean isDrawIconsEnabled() { return drawIcons; }
+    public void setDrawIcons(boolean enabled) { drawIcons = enabled; }
+}
