@@ -1,0 +1,57 @@
+package com.fenvarix.bodymetrx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvarix.bodymetrx.R;
+
+/**
+ * Binding for R.layout.added_meals, which no code inflates: a bare root and no variables.
+ */
+public abstract class AddedMealsBinding extends ViewDataBinding {
+  protected AddedMealsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AddedMealsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AddedMealsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AddedMealsBinding>inflateInternal(
+        inflater, R.layout.added_meals, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AddedMealsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AddedMealsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AddedMealsBinding>inflateInternal(
+        inflater, R.layout.added_meals, null, false, component);
+  }
+
+  public static AddedMealsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AddedMealsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AddedMealsBinding)bind(component, view, R.layout.added_meals);
+  }
+}
