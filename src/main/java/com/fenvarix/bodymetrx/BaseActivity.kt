@@ -59,7 +59,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope {
     fun getCurrentLocation(callBackMethod: CallBackMethod<Boolean>) {
         val progressDialog = ProgressDialogUtil.setProgressDialog(this, "Fetching Location...")
         progressDialog.show()
-        Globals.locationPermissions(this, object : CallBackMethod<Boolean>() {
+        Globals.locationPermissions(this, object : CallBackMethod<Boolean> {
             override fun onCallBack(t: Boolean) {
                 if (t) {
                     val mLocationRequest = LocationRequest.create()

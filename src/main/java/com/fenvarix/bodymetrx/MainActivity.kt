@@ -299,7 +299,7 @@ class MainActivity : BaseActivity(), SelectHomeListener {
                 }
             }
 
-            override fun onQueryError(e: Throwable) {
+            override fun onQueryError(e: Throwable?) {
             }
 
             override fun onRefreshToken() {

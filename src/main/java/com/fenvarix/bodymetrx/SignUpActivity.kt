@@ -297,7 +297,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onQueryError(e: Throwable) {
+            override fun onQueryError(e: Throwable?) {
                 progressDialog.dismiss()
             }
 

@@ -71,6 +71,6 @@ class UploadWorkoutAdapter(activityNameLocal: String) : RecyclerView.Adapter<Upl
          * view is Keys.view or Keys.delete, telling the listener which button on the row was
          * tapped.
          */
-        fun onClickedCellListener(pos: Int, goalList: ArrayList<NutrientDataVo>, view: String)
+        fun onClickedCellListener(pos: Int, goalList: ArrayList<NutrientDataVo>, view: String?)
     }
 }

@@ -1,10 +1,10 @@
-package com.fenvarix.bodymetrx.listeners
+package com.fenvarix.bodymetrx.listeners;
 
-import com.google.gson.JsonObject
+import org.json.JSONException;
 
-import org.json.JSONException
-
-interface CallBackListener<T> {
-    @Throws(JSONException::class)
-    fun onCallBack(t: JsonObject)
+/**
+ * A Java interface, so Kotlin overrides may take the parsed object as nullable or not.
+ */
+public interface CallBackListener<T> {
+    void onCallBack(T t) throws JSONException;
 }

@@ -6,5 +6,5 @@ import com.fenvarix.bodymetrx.networking.CustomProgressDialog
  * Delivers the raw response text together with the request's CustomProgressDialog.
  */
 interface OnServiceResponseListener {
-    fun onServiceResponse(responseString: String, progressDialog: CustomProgressDialog)
+    fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog)
 }
