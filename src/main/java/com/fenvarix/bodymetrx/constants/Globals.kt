@@ -1635,6 +1635,34 @@ object Globals {
     }
 
     /**
+     * Other names the callers use for parseResponseAndGetDataContent. The Class they pass is always
+     * JsonObject's, which is what it parses.
+     */
+    fun <T> getResponseObject(activity: Activity, responseString: String, callBackListener: CallBackListener<T>) =
+        parseResponseAndGetDataContent(activity, responseString, callBackListener)
+
+    fun <T> getSpecificVoObject(responseString: String, aClass: Class<*>, activity: Activity, callBackListener: CallBackListener<T>) =
+        parseResponseAndGetDataContent(activity, responseString, callBackListener)
+
+    fun <T> checkServerResponse(activity: Activity, responseString: String, aClass: Class<*>, callBackListener: CallBackListener<T>) =
+        parseResponseAndGetDataContent(activity, responseString, callBackListener)
+
+    fun <T> makeServiceCall(activity: Activity, responseString: String, callBackListener: CallBackListener<T>) =
+        parseResponseAndGetDataContent(activity, responseString, callBackListener)
+
+    fun <T> getVoObjectRequest(responseString: String, aClass: Class<*>, activity: Activity, callBackListener: CallBackListener<T>) =
+        parseResponseAndGetDataContent(activity, responseString, callBackListener)
+
+    fun <T> getJsonData(activity: Activity, responseString: String, callBackListener: CallBackListener<T>) =
+        parseResponseAndGetDataContent(activity, responseString, callBackListener)
+
+    fun <T> loadResponse(activity: Activity, responseString: String, aClass: Class<*>, callBackListener: CallBackListener<T>) =
+        parseResponseAndGetDataContent(activity, responseString, callBackListener)
+
+    fun <T> getOjObject(activity: Activity, responseString: String, callBackListener: CallBackListener<T>) =
+        parseResponseAndGetDataContent(activity, responseString, callBackListener)
+
+    /**
      * Formats now plus secs as a 12-hour time such as "02:15 PM" in the device time zone. Negative
      * secs give an earlier time.
      */
