@@ -369,14 +369,14 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
                                         Log.d("VRV", "response!!!!!!!      $response")
                                         if (loginVo != null) {
-                                            if (loginVo.getStatus().equals("1")) {
+                                            if (loginVo.status.equals("1")) {
                                                 // Storing the login details in preference
                                                 preferenceHelper.putBoolPreferences("false",  true)
-                                                preferenceHelper.putPreferences("client_id", loginVo.getClientid())
-                                                preferenceHelper.putBoolPreferences("isStaff", loginVo.is_staff())
-                                                preferenceHelper.putPreferences("staff_id", loginVo.getStaff_id())
-                                                preferenceHelper.putPreferences("client_id", loginVo.getClientid())
-                                                preferenceHelper.putPreferences("slc_id", loginVo.getSlc_id())
+                                                preferenceHelper.putPreferences("client_id", loginVo.clientid)
+                                                preferenceHelper.putBoolPreferences("isStaff", loginVo.is_staff)
+                                                preferenceHelper.putPreferences("staff_id", loginVo.staff_id)
+                                                preferenceHelper.putPreferences("client_id", loginVo.clientid)
+                                                preferenceHelper.putPreferences("slc_id", loginVo.slc_id)
 
                                                 val goDashboard = Intent(this@SignUpActivity, MainActivity::class.java)
                                                 startActivity(goDashboard);
@@ -384,7 +384,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                                             } else {
                                                 Toast.makeText(
                                                     this@SignUpActivity,
-                                                    "" + loginVo.getMsg(),
+                                                    "" + loginVo.msg,
                                                     Toast.LENGTH_SHORT
                                                 )
                                                     .show()

@@ -26,7 +26,8 @@ class AddingMealsAdapter(activityNameLocal: String) :
 
     // get the data from array values or array list
     var workoutList: ArrayList<RecentMealVo> = ArrayList()
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     init {
         activityName = activityNameLocal
     }

@@ -28,7 +28,8 @@ class BreakFastAdapter(activityNameLocal: String) :
 
     // get the data from array values or array list
     var mealsList: ArrayList<MealDataVo> = ArrayList()
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     init{
         activityName = activityNameLocal
     }

@@ -20,7 +20,8 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
     RecyclerView.Adapter<ExclusiveOffersAdapter.ExhibitorsViewHolder>() {
     var workoutList = ArrayList<RewardsData>()
     var activityName: String = ""
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var showBookMark = true
     var preferenceHelper: PreferenceHelper
     init {

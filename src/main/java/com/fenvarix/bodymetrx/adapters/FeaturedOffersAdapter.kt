@@ -20,7 +20,8 @@ class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: Prefere
     RecyclerView.Adapter<FeaturedOffersAdapter.ExhibitorsViewHolder>() {
     var workoutList = ArrayList<RewardsData>()
     var activityName: String = ""
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var showBookMark = true
     var preferenceHelper: PreferenceHelper
     init {

@@ -16,7 +16,8 @@ class FitbitEventAdapter(activityNameLocal : String) :
     RecyclerView.Adapter<FitbitEventAdapter.ExhibitorsViewHolder>() {
     var workoutList = ArrayList<WorkoutLog>()
     var activityName: String = ""
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var showBookMark = true
     var isFrom: String = ""
     init {

@@ -15,7 +15,8 @@ import com.fenvarix.bodymetrx.model.GoalData
  */
 class IncentiveAdapter(activityNameLocal: String) :
     RecyclerView.Adapter<IncentiveAdapter.ExhibitorsViewHolder>() {
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var incentivesList = ArrayList<GoalData>()
 
     var activityName = activityNameLocal

@@ -12,7 +12,8 @@ import com.fenvarix.bodymetrx.databinding.MealItemBinding
 import com.fenvarix.bodymetrx.model.NutrientDataVo
 
 class MealsAdapter(activityNameLocal: String) : RecyclerView.Adapter<MealsAdapter.ExhibitorsViewHolder>() {
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var workoutList = ArrayList<NutrientDataVo>()
     var isFrom: String? = null
 

@@ -9,7 +9,8 @@ import java.text.SimpleDateFormat
 
 class MessagesAdapter (activityNameLocal: String) :
     RecyclerView.Adapter<MessagesAdapter.ExhibitorsViewHolder>() {
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var clientsList = ArrayList<NutrientDataVo>()
 
     var activityName = activityNameLocal

@@ -15,7 +15,8 @@ import com.fenvarix.bodymetrx.model.GoalData
 class MyGoalsAdapter(activityNameLocal: String) :
     RecyclerView.Adapter<MyGoalsAdapter.ExhibitorsViewHolder>() {
     var goalsList: ArrayList<GoalData> = ArrayList()
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var showBookMark: Boolean = true
     var activityName : String = activityNameLocal
 

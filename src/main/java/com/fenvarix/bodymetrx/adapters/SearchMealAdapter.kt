@@ -12,7 +12,8 @@ import com.fenvarix.bodymetrx.model.searchfood.FoodsItem
 class SearchMealAdapter(activityNameLocal: String) :
     RecyclerView.Adapter<SearchMealAdapter.ExhibitorsViewHolder>() {
     var workoutList: ArrayList<FoodsItem> = ArrayList()
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var showBookMark: Boolean = true
     var activityName : String = activityNameLocal
     var ledit : Int = 0

@@ -12,7 +12,8 @@ import com.fenvarix.bodymetrx.model.ClientsVo
 class TeamAdapter(activityNameLocal: String) :
     RecyclerView.Adapter<TeamAdapter.ExhibitorsViewHolder>() {
     var clientsList: ArrayList<ClientsVo> = ArrayList()
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var activityName : String = activityNameLocal
     var ledit : Int = 0
 

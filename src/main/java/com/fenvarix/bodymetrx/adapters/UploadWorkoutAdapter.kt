@@ -14,7 +14,8 @@ import com.fenvarix.bodymetrx.model.NutrientDataVo
  * the row position and the whole backing list.
  */
 class UploadWorkoutAdapter(activityNameLocal: String) : RecyclerView.Adapter<UploadWorkoutAdapter.ExhibitorsViewHolder>() {
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var ledit: Int = 0
     var incentivesList: ArrayList<NutrientDataVo> = ArrayList()
     var activityName: String = activityNameLocal

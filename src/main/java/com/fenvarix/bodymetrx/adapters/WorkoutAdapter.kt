@@ -21,7 +21,8 @@ import com.fenvarix.bodymetrx.model.WorkoutDataVo
  */
 class WorkoutAdapter(activityNameLocal: String) :
         RecyclerView.Adapter<WorkoutAdapter.ExhibitorsViewHolder>() {
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var showBookMark: Boolean = true
     var workoutList: ArrayList<WorkoutDataVo> = ArrayList()
     var activityName: String = activityNameLocal

@@ -18,7 +18,8 @@ class WorkoutLogAdapter(activityNameLocal: String) :
 
 
     var activityName: String = activityNameLocal
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var workoutList: ArrayList<WorkoutLog> = ArrayList()
     var ledit: Int = 0
     var showBookMark = true

@@ -503,7 +503,7 @@ class AddMealFragment : Fragment() {
                     if (vo.status) {
                         // The server list replaces the previous one. It is shown right away
                         // because Recent is the tab selected at start.
-                        recentMealsList = vo.getRecentMealsList() as java.util.ArrayList<RecentMealVo>
+                        recentMealsList = vo.recentMealsList as java.util.ArrayList<RecentMealVo>
 
                         if (recentMealsList.isNotEmpty()) {
                             binding.mealsRv.visibility = View.VISIBLE
@@ -535,21 +535,21 @@ class AddMealFragment : Fragment() {
                 // A new list on each tap means only the most recently tapped meal is added.
                 mealArray = ArrayList()
                 val meal = MealDataVo()
-                meal.setMeal_id(mealsList[adapterPosition].id)
+                meal.meal_id = mealsList[adapterPosition].id
                 // Serving size is copied only when present; otherwise MealDataVo keeps its own
                 // value.
                 if (mealsList[adapterPosition].servingSize != null) {
-                    meal.setServing_size(mealsList[adapterPosition].servingSize)
+                    meal.serving_size = mealsList[adapterPosition].servingSize
                 }
-                meal.setMeal_type(mealsList[adapterPosition].meal_type)
-                meal.setCalories(mealsList[adapterPosition].calories)
-                meal.setCrabs(mealsList[adapterPosition].crabs)
-                meal.setProteins(mealsList[adapterPosition].proteins)
-                meal.setDate(mealsList[adapterPosition].date)
-                meal.setTitle(mealsList[adapterPosition].title)
-                meal.setQuantity(mealsList[adapterPosition].quantity)
-                meal.setTime(mealsList[adapterPosition].time)
-                meal.setFat(mealsList[adapterPosition].fat)
+                meal.meal_type = mealsList[adapterPosition].meal_type
+                meal.calories = mealsList[adapterPosition].calories
+                meal.crabs = mealsList[adapterPosition].crabs
+                meal.proteins = mealsList[adapterPosition].proteins
+                meal.date = mealsList[adapterPosition].date
+                meal.title = mealsList[adapterPosition].title
+                meal.quantity = mealsList[adapterPosition].quantity
+                meal.time = mealsList[adapterPosition].time
+                meal.fat = mealsList[adapterPosition].fat
                 mealArray?.add(meal)
                 // Add mode, so confirming adds mealArray instead of yesterday's meals.
                 lrepeat = 1

@@ -233,7 +233,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         var selected = 0;
 
         for (data in goalData) {
-            if (data.is_completed().equals("1")) {
+            if (data.is_completed.equals("1")) {
                 selected++
             }
         }
@@ -374,10 +374,10 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                         // Each value is parsed as a double and truncated per entry, e.g. 12.7 g +
                         // 3.6 g counts as 12 + 3 = 15, not 16. A non-numeric value stops the loop,
                         // and the totals keep what was summed before it.
-                        carboCount += list.getCrabs().toDouble().toInt()
-                        proteinCount += list.getProteins().toDouble().toInt()
-                        fatCount += list.getFat().toDouble().toInt()
-                        calTotal += list.getCalories().toDouble().toInt()
+                        carboCount += list.crabs.toDouble().toInt()
+                        proteinCount += list.proteins.toDouble().toInt()
+                        fatCount += list.fat.toDouble().toInt()
+                        calTotal += list.calories.toDouble().toInt()
                     }
                 }
             }
@@ -427,18 +427,18 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                         var nutrients_data = NutrientsData()
                         var temp =
                             jsonObj.getJSONObject("progress_data").getString("burn_calories")
-                        nutrients_data.setBurn_calories(temp)
+                        nutrients_data.burn_calories = temp
                         temp = jsonObj.getJSONObject("progress_data").getString("burn_proteins")
-                        nutrients_data.setBurn_proteins(temp)
+                        nutrients_data.burn_proteins = temp
                         temp = jsonObj.getJSONObject("progress_data").getString("burn_fat")
-                        nutrients_data.setBurn_fat(temp)
-                        obj.setStatus(jsonObj.getBoolean("status").toString())
+                        nutrients_data.burn_fat = temp
+                        obj.status = jsonObj.getBoolean("status").toString()
                         var `val` = jsonObj.getString("msg")
-                        obj.setMsg(`val`)
+                        obj.msg = `val`
                         // In this branch the goal figures come from an empty NutrientsData. Only
                         // the progress (burn) values come from the response.
-                        obj.setNutrients_data(NutrientsData())
-                        obj.setProgress_data(nutrients_data)
+                        obj.nutrients_data = NutrientsData()
+                        obj.progress_data = nutrients_data
                     }
                     if (obj != null) {
 
@@ -469,10 +469,10 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                                             for (list in Bfvo) {
                                                 // Same truncation as setMacros: each entry is cut to
                                                 // whole grams before it is added.
-                                                carboCount += list.getCrabs().toDouble().toInt()
-                                                proteinCount += list.getProteins().toDouble().toInt()
-                                                fatCount += list.getFat().toDouble().toInt()
-                                                calTotal += list.getCalories().toDouble().toInt()
+                                                carboCount += list.crabs.toDouble().toInt()
+                                                proteinCount += list.proteins.toDouble().toInt()
+                                                fatCount += list.fat.toDouble().toInt()
+                                                calTotal += list.calories.toDouble().toInt()
                                             }
                                         }
                                     }
@@ -491,14 +491,14 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                         }
                         Log.d("VRV", "get macros!!!!!!!!!!")
                         binding.tv1cal.text=  cal +" calories consumed from"
-                        binding.tv2Cal.text= obj.getNutrients_data().getCalories() + " Calories"
+                        binding.tv2Cal.text= obj.nutrients_data.calories + " Calories"
                         // Goal minus eaten, as a Double. It turns negative once the goal is
                         // passed, e.g. goal "150" with 40 eaten shows "110.0 to go".
-                        var  calLeft=obj.getNutrients_data().getCrabs().toDouble()-carboCount
+                        var  calLeft=obj.nutrients_data.crabs.toDouble()-carboCount
                         binding.tvResult.text= "${calLeft.toString()} to go"
-                        calLeft=obj.getNutrients_data().getProteins().toDouble()-proteinCount
+                        calLeft=obj.nutrients_data.proteins.toDouble()-proteinCount
                         binding.tvProtienResult.text= "${calLeft.toString()} to go"
-                        calLeft=obj.getNutrients_data().getFats().toDouble()-fatCount
+                        calLeft=obj.nutrients_data.fats.toDouble()-fatCount
                         binding.tvFatResult.text= "${calLeft.toString()} to go"
                     }
                 }

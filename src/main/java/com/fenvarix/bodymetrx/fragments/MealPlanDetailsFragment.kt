@@ -117,7 +117,7 @@ class MealPlanDetailsFragment : Fragment() {
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         map["meal_id"] = detailvo.id.toString()
         // An item already archived also sends is_delete "1"; otherwise that field is left out.
-        if(detailvo.is_archive().equals("1")){
+        if(detailvo.is_archive.equals("1")){
             map["is_delete"] = "1"
         }
 

@@ -624,7 +624,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
         {
             for (list in eventsList)
             {
-                if (selectedGridDate.equals(list.getDate())){
+                if (selectedGridDate.equals(list.date)){
                     selectedEventsList.add(list)
                 }
             }

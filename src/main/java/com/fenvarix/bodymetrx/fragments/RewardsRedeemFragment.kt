@@ -179,7 +179,7 @@ class RewardsRedeemFragment : Fragment() {
             map["name"] = rewardsData!!.title
             map["points_redeemed"] = rewardsData!!.point_value
             map["points_balance"] = pointsRemaining.toString()
-            if (isFrom == Keys.corporateString){
+            if (isFrom == Keys.CorporateString){
                 map["type"] = "corporate"
             }else{
                 map["type"] = "incentives"

@@ -219,7 +219,7 @@ class ViewRewardsFragment : Fragment() {
         // The bundle keys must match what the receiving fragment reads. The cast throws if the
         // RewardsData instance is not Serializable.
         bundle.putSerializable("rewardData",(rewardsData as Serializable))
-        bundle.putString(Keys.isFrom(),Keys.corporateString)
+        bundle.putString(Keys.isFrom,Keys.CorporateString)
         fragment.arguments = bundle
         // Uses add rather than replace, so this fragment stays underneath the redeem screen. The
         // tag lets the redeem screen be found later.

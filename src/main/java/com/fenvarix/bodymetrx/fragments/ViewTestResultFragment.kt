@@ -217,7 +217,7 @@ class ViewTestResultFragment : Fragment() {
                 val viewTestResultFragment = MealPlanDetailsFragment()
                 val bundle = Bundle()
                 // This marks MealPlanDetailsFragment as opened from this screen.
-                bundle.putString(Keys. isFrom(), Keys. VIEW_TEST_RESULT)
+                bundle.putString(Keys. isFrom, Keys. VIEW_TEST_RESULT)
                 bundle.putSerializable("data", mealList[pos])
                 viewTestResultFragment.arguments = bundle
                 // The fragment is added rather than replaced, so this fragment stays underneath in

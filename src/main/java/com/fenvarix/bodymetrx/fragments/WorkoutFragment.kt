@@ -169,9 +169,9 @@ class WorkoutFragment : Fragment() {
                                 // "msg" is shown.
                                 if (isSuccess) {
                                     if (workoutList[seq].is_favorite.equals("1")) {
-                                        workoutList[seq].set_favorite("0")
+                                        workoutList[seq].is_favorite = "0"
                                     } else
-                                        workoutList[seq].set_favorite("1")
+                                        workoutList[seq].is_favorite = "1"
                                     // This redraws the rows so the flipped favourite flag shows
                                     // without a new request.
                                     workoutAdapter.notifyDataSetChanged()

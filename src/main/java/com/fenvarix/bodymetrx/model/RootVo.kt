@@ -13,7 +13,7 @@ data class RootVo(@Expose
                   @Expose
                   @SerializedName("msg") var msg: String = "",
                   @Expose
-                  @SerializedName("data") var WorkoutLogList: List<WorkoutLog>,
+                  @SerializedName("data") var workoutLogList: List<WorkoutLog>,
                   @Expose
                   @SerializedName("recent_meals_data") var recentMealsList: List<RecentMealVo>,
                   @Expose
