@@ -249,7 +249,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
     private fun networkCall(params:HashMap<String, RequestBody>) {
         lateinit var progressDialog: AlertDialog
         object : NetWorkMultipart(
-            this,
+            this@SignUpActivity,
             subscription,
             formRestService,
             "post",

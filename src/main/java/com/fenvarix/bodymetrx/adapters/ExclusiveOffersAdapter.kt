@@ -50,7 +50,7 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
         // The stored value is read on every bind, so a changed value shows on the next refresh.
         try {
              pointsAfterRedeem =
-                 (preferenceHelper.getPreferences("pointsAfterRedeem")).toInt()
+                 (preferenceHelper.getPreferences("pointsAfterRedeem"))!!.toInt()
         } catch (e:Exception){
             // a missing or non-numeric value leaves the points at 0
         }

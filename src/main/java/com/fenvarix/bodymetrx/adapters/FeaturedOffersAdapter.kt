@@ -51,7 +51,7 @@ class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: Prefere
         // refresh.
         try {
             pointsAfterRedeem =
-                (preferenceHelper.getPreferences("pointsAfterRedeem")).toInt()
+                (preferenceHelper.getPreferences("pointsAfterRedeem"))!!.toInt()
         } catch (e:Exception){
             // a missing or non-numeric value leaves the points at 0
         }

@@ -319,7 +319,7 @@ class AddMealFragment : Fragment() {
     private fun getSearchList(list_meals: ArrayList<RecentMealVo>, name: String) {
         for (aContact in list_meals) {
             Log.d("VRV", "name!!!!!!    " + aContact.title.trim().toString() + "   s!!!!!!!!!   " + name)
-            if (aContact.title.toLowerCase(Locale.getDefault()).contains(name.lowercase(Locale.ROOT))) {
+            if (aContact.title.lowercase(Locale.getDefault()).contains(name.lowercase(Locale.ROOT))) {
                 tempList.add(aContact)
             } else {
                 try {
@@ -343,7 +343,7 @@ class AddMealFragment : Fragment() {
      */
     fun onRepeatClick(repeat: String, selected: String) {
         Log.d("VRV", "yestersday availability!!!!!!!    $yesterdayAvailability")
-        val dialog = Globals.getCustomDialog(requireActivity() as Context?)
+        val dialog = Globals.getCustomDialog(requireActivity() as Context)
         val dialogBinding = DataBindingUtil.inflate<DialogBreakfastBinding>(
                 LayoutInflater.from(requireActivity()), R.layout.dialog_breakfast, null, false)
         dialogBinding.handler = this

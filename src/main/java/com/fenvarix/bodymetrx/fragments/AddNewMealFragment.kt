@@ -155,10 +155,10 @@ class AddNewMealFragment : Fragment() {
         // leftovers from earlier taps.
         mealArray  = ArrayList<MealDataVo>()
         val addMealVo = MealDataVo()
-        var foodProtein: String? = ""
-        var foodCarbs: String? = ""
-        var foodFat: String? = ""
-        var foodCalories: String? = ""
+        var foodProtein: String = ""
+        var foodCarbs: String = ""
+        var foodFat: String = ""
+        var foodCalories: String = ""
         // Nutrients that are absent are sent as empty strings. When an id repeats, the last
         // matching entry wins.
         if (foodObj.foodNutrients != null && foodObj.foodNutrients!!.isNotEmpty()) {
@@ -332,7 +332,7 @@ class AddNewMealFragment : Fragment() {
 
     private fun changeFragmentTo(fragment: Fragment, tag: String) {
         Globals.changeFragment(
-            requireActivity() as AppCompatActivity?,
+            requireActivity() as AppCompatActivity,
             R.id.fl_fragment,
             fragment,
             tag

@@ -271,7 +271,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
                                 // and each one recomputes the figures.
                                 object : CountDownTimer(10000, 3000) {
                                     override fun onTick(millisUntilFinished: Long) {
-                                    avgHeartRate=Globals.getAvgHeartRate(list);
+                                    avgHeartRate=Globals.getAvgHeartRate(list).toDouble();
                                         startValue=1
                                         endDate=Calendar.getInstance().getTimeInMillis().toInt();
                                         Log.d("VRV","end time millis !!!!!!!!!!   "+endDate)

@@ -382,7 +382,7 @@ class TeamFragment : Fragment() {
                     val rootVo: RootVo? =
                         Globals.getSpecificVoObject(response, RootVo::class.java)
                     if (rootVo != null && rootVo.status) {
-                        allCientsList = rootVo.clients
+                        allCientsList = rootVo.clients as ArrayList<ClientsVo>
                         // clientsList and alltempCientsList keep every page loaded so far, while
                         // allCientsList holds only the latest page.
                         clientsList.addAll(allCientsList)

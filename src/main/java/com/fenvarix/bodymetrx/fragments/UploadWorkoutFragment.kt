@@ -647,7 +647,7 @@ class UploadWorkoutFragment : Fragment() {
 
         Globals.makeMultiPartServiceCall(requireActivity(),
             "https://api.workouts.example/ws_data/add_uploads_workouts_data",
-            params, map,
+            params, map as HashMap<String, File>,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?,
