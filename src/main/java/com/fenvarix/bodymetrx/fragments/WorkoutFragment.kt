@@ -83,7 +83,7 @@ class WorkoutFragment : Fragment() {
     private fun getWorkoutProgram() {
          val url="https://fitness-api.example/ws_fitness_tracker/wsexercises/1589/23533/${preferenceHelper.getPreferences("client_id")}"
         Globals.makePostFormDataServiceCall(requireActivity() as Activity, url,
-            HashMap(),
+            HashMap<String, String>(),
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?, progressDialog: CustomProgressDialog
