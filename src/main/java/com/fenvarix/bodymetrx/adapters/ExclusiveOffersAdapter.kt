@@ -20,7 +20,8 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
     RecyclerView.Adapter<ExclusiveOffersAdapter.ExhibitorsViewHolder>() {
     var workoutList = ArrayList<RewardsData>()
     var activityName: String = ""
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var showBookMark = true
     var preferenceHelper: PreferenceHelper
     init {
@@ -49,7 +50,7 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
         // The stored value is read on every bind, so a changed value shows on the next refresh.
         try {
              pointsAfterRedeem =
-                 (preferenceHelper.getPreferences("pointsAfterRedeem")).toInt()
+                 (preferenceHelper.getPreferences("pointsAfterRedeem"))!!.toInt()
         } catch (e:Exception){
             // a missing or non-numeric value leaves the points at 0
         }

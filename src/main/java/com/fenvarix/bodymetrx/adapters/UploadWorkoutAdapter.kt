@@ -14,7 +14,8 @@ import com.fenvarix.bodymetrx.model.NutrientDataVo
  * the row position and the whole backing list.
  */
 class UploadWorkoutAdapter(activityNameLocal: String) : RecyclerView.Adapter<UploadWorkoutAdapter.ExhibitorsViewHolder>() {
-    var cellClickListener: CellClickListener? = null
+    private var cellClickListener: CellClickListener? = null
+    fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var ledit: Int = 0
     var incentivesList: ArrayList<NutrientDataVo> = ArrayList()
     var activityName: String = activityNameLocal
@@ -71,6 +72,6 @@ class UploadWorkoutAdapter(activityNameLocal: String) : RecyclerView.Adapter<Upl
          * view is Keys.view or Keys.delete, telling the listener which button on the row was
          * tapped.
          */
-        fun onClickedCellListener(pos: Int, goalList: ArrayList<NutrientDataVo>, view: String)
+        fun onClickedCellListener(pos: Int, goalList: ArrayList<NutrientDataVo>, view: String?)
     }
 }

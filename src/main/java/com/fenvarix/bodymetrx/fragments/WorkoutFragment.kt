@@ -83,7 +83,7 @@ class WorkoutFragment : Fragment() {
     private fun getWorkoutProgram() {
          val url="https://fitness-api.example/ws_fitness_tracker/wsexercises/1589/23533/${preferenceHelper.getPreferences("client_id")}"
         Globals.makePostFormDataServiceCall(requireActivity() as Activity, url,
-            HashMap(),
+            HashMap<String, String>(),
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?, progressDialog: CustomProgressDialog
@@ -169,9 +169,9 @@ class WorkoutFragment : Fragment() {
                                 // "msg" is shown.
                                 if (isSuccess) {
                                     if (workoutList[seq].is_favorite.equals("1")) {
-                                        workoutList[seq].set_favorite("0")
+                                        workoutList[seq].is_favorite = "0"
                                     } else
-                                        workoutList[seq].set_favorite("1")
+                                        workoutList[seq].is_favorite = "1"
                                     // This redraws the rows so the flipped favourite flag shows
                                     // without a new request.
                                     workoutAdapter.notifyDataSetChanged()
