@@ -1,16 +1,14 @@
 #!/usr/bin/env python3
 """The Android build steps that Maven has no plugin for here (run by exec-maven-plugin).
 
-1. Copies src/main/java to target/app-sources, less the files that the exclude list names
-   (scripts/build-excludes.txt: paths under src/main/java of the files that do not compile yet).
-2. Unpacks the AARs that maven-dependency-plugin copied: their classes go to target/classes (test-only
+1. Unpacks the AARs that maven-dependency-plugin copied: their classes go to target/classes (test-only
    AARs to target/test-classes), their resources are fixed for aapt 1.
-3. Merges the AAR manifests into the app's.
-4. Links the resources with Debian's aapt into one resource APK and R sources for the app and each
+2. Merges the AAR manifests into the app's.
+3. Links the resources with Debian's aapt into one resource APK and R sources for the app and each
    library package; the ids that src/main/java/androidx/cardview/R.java names are kept.
-5. Writes the test_config.properties that Robolectric reads.
+4. Writes the test_config.properties that Robolectric reads.
 
-Usage: android_build.py <project dir> <target dir> <exclude list>
+Usage: android_build.py <project dir> <target dir>
 """
 import os
 import re
@@ -29,20 +27,6 @@ CHECKED_IN_R = {"androidx.cardview"}
 
 ET.register_namespace("android", ANDROID)
 ET.register_namespace("tools", TOOLS)
-
-
-def copy_app_sources(project, target, excludes):
-    src = os.path.join(project, "src", "main", "java")
-    out = os.path.join(target, "app-sources")
-    shutil.rmtree(out, ignore_errors=True)
-    shutil.copytree(src, out)
-    if os.path.exists(excludes):
-        for line in open(excludes):
-            line = line.strip()
-            if line and not line.startswith("#"):
-                path = os.path.join(out, line)
-                if os.path.exists(path):
-                    os.remove(path)
 
 
 def extract_jar(jar, dest):
@@ -277,7 +261,6 @@ def write_test_config(target, apk, manifest):
 
 def main():
     project, target = os.path.abspath(sys.argv[1]), os.path.abspath(sys.argv[2])
-    copy_app_sources(project, target, sys.argv[3])
     aar_dirs = unpack_aars(target)
     apk, manifest = link_resources(project, target, aar_dirs)
     write_test_config(target, apk, manifest)

@@ -59,6 +59,7 @@ import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.listeners.CallBackListener
 import com.fenvarix.bodymetrx.listeners.OnServiceResponseListener
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
+import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 
 import java.io.File
 import java.io.FileOutputStream
@@ -885,6 +886,7 @@ object Globals {
             .connectTimeout(timeout, TimeUnit.SECONDS)
             .writeTimeout(timeout, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(ServerSettingInterceptor())
             .build()
         var builder: Request.Builder = Request.Builder().url(url!!)
 

@@ -47,6 +47,7 @@ import com.fenvarix.bodymetrx.model.RootVo
 import com.fenvarix.bodymetrx.model.searchfood.FoodsItem
 import com.fenvarix.bodymetrx.model.searchfood.SearchFoodResponse
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
+import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 
 import java.io.IOException
 import java.net.URLEncoder
@@ -246,6 +247,7 @@ class AddMealFragment : Fragment() {
         })
         logging.level = HttpLoggingInterceptor.Level.BODY
         okHttpClient.addInterceptor(logging)
+        okHttpClient.addInterceptor(ServerSettingInterceptor())
         okHttpClient.connectTimeout(10, TimeUnit.MINUTES)
                 .writeTimeout(10, TimeUnit.MINUTES)
                 .readTimeout(10, TimeUnit.MINUTES)

@@ -22,6 +22,7 @@ import com.fenvarix.bodymetrx.model.GoalsRootVo
 import com.fenvarix.bodymetrx.model.MealDataVo
 import com.fenvarix.bodymetrx.model.searchfood.FoodsItem
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
+import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -258,7 +259,7 @@ class AddNewMealFragment : Fragment() {
         }
     }
     private fun searchFoodApiCall(mealObj : JSONObject) {
-        val client = OkHttpClient()
+        val client = OkHttpClient.Builder().addInterceptor(ServerSettingInterceptor()).build()
         val JSON = "application/json; charset=utf-8".toMediaType()
         val body = mealObj.toString().toRequestBody(JSON)
 

@@ -29,6 +29,7 @@ class AppModule(private var application: Application?) {
         httpClient.connectTimeout(1, TimeUnit.MINUTES)
         httpClient.writeTimeout(1, TimeUnit.MINUTES)
         httpClient.readTimeout(1, TimeUnit.MINUTES)
+        httpClient.addInterceptor(ServerSettingInterceptor())
         return  Retrofit.Builder()
             .client(httpClient.build())
             .baseUrl("https://backend.example/")

@@ -3,6 +3,7 @@ package com.galrelor.fitbitsdk.service
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
+import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 import com.galrelor.fitbitsdk.authentication.AuthenticationManager
 import com.galrelor.fitbitsdk.authentication.ClientCredentials
 import com.galrelor.fitbitsdk.gsonhelper.SafeGson
@@ -85,6 +86,8 @@ class FitbitService(private val sharedPreferences: SharedPreferences,
         /**
          * The one OkHttp client that all of the SDK's requests go through.
          */
-        val okHttpClient: OkHttpClient = OkHttpClient.Builder().build()
+        val okHttpClient: OkHttpClient = OkHttpClient.Builder()
+            .addInterceptor(ServerSettingInterceptor())
+            .build()
     }
 }
