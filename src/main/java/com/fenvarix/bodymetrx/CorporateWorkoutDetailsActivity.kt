@@ -1,7 +1,6 @@
 package com.fenvarix.bodymetrx
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
@@ -253,7 +252,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                     override fun onServiceResponse(
                         response: String?, progressDialog: CustomProgressDialog
                     ) {
-                        val activity = Activity()
+                        val activity = this@CorporateWorkoutDetailsActivity
                         val responseString = response!!
                         val callBackListener = object : CallBackListener<JsonObject> {
                             @SuppressLint("SetTextI18n")
@@ -387,7 +386,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                     response: String?,
                     progressDialog: CustomProgressDialog,
                 ) {
-                    val activity = Activity()
+                    val activity = this@CorporateWorkoutDetailsActivity
                     val responseString = response!!
                     val callBackListener = object : CallBackListener<JsonObject>{
                         override fun onCallBack(result: JsonObject?) {
@@ -451,7 +450,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                     response: String?,
                     progressDialog: CustomProgressDialog,
                 ) {
-                    val activity = Activity()
+                    val activity = this@CorporateWorkoutDetailsActivity
                     val responseString = response!!
                     val callBackListener = object : CallBackListener<JsonObject>{
                         override fun onCallBack(result: JsonObject?) {
@@ -551,7 +550,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                     response: String?,
                     progressDialog: CustomProgressDialog,
                 ) {
-                    val activity = Activity()
+                    val activity = this@CorporateWorkoutDetailsActivity
                     val responseString = response!!
                     val callBackListener = object : CallBackListener<JsonObject>{
                         override fun onCallBack(result: JsonObject?) {
@@ -601,7 +600,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                     response: String?,
                     progressDialog: CustomProgressDialog,
                 ) {
-                    val activity = Activity()
+                    val activity = this@CorporateWorkoutDetailsActivity
                     val responseString = response!!
                     val callBackListener = object : CallBackListener<JsonObject>{
                         override fun onCallBack(result: JsonObject?) {

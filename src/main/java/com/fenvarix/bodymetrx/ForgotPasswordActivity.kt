@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -77,7 +76,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
             val intent = Intent(this, WebViewLoadActivity::class.java)
 
-            intent.putExtra("title", "Privacy & Policy")
+            intent.putExtra("title", "Terms & Conditions")
             intent.putExtra("url", "https://studio.example/")
 
             startActivity(intent)
@@ -88,7 +87,7 @@ class ForgotPasswordActivity : BaseActivity() {
         activityLoginBinding.tvPrivacyPolicy.setOnClickListener{
 
             val intent = Intent(this, WebViewLoadActivity::class.java)
-            intent.putExtra("title", "Terms & Conditions")
+            intent.putExtra("title", "Privacy & Policy")
             intent.putExtra("url", "https://studio.example/")
             startActivity(intent)
 
@@ -114,7 +113,7 @@ class ForgotPasswordActivity : BaseActivity() {
         launch {
             Globals.makePostFormDataServiceCall(this@ForgotPasswordActivity, "https://api.example/wsuserlogin/user_forgot_password/1589/", params, object : OnServiceResponseListener {
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                    val activity = Activity()
+                    val activity = this@ForgotPasswordActivity
                     val response = responseString!!
                     val listener = object : CallBackListener<JsonObject> {
                         override fun onCallBack(job: JsonObject?) {

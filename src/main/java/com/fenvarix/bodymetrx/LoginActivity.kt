@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -85,13 +84,13 @@ class LoginActivity : BaseActivity() {
 
         activityLoginBinding.tvTermsConditions.setOnClickListener {
             val navigationIntent = Intent(this, WebViewLoadActivity::class.java)
-            navigationIntent.putExtra("title", "Privacy & Policy")
+            navigationIntent.putExtra("title", "Terms & Conditions")
             navigationIntent.putExtra("url", "https://web.example/")
             startActivity(navigationIntent)
         }
         activityLoginBinding.tvPrivacyPolicy.setOnClickListener {
             val navigationIntent = Intent(this, WebViewLoadActivity::class.java)
-            navigationIntent.putExtra("title", "Terms & Conditions")
+            navigationIntent.putExtra("title", "Privacy & Policy")
             navigationIntent.putExtra("url", "https://web.example/")
             startActivity(navigationIntent)
         }
@@ -114,7 +113,7 @@ class LoginActivity : BaseActivity() {
             Globals.makePostFormDataServiceCall(this@LoginActivity, "https://api.example/wsuserlogin/user_login/1589", params, object : OnServiceResponseListener {
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
                     // A null response string throws here before any parsing.
-                    Globals.getResponseObject(Activity(), responseString!!, object : CallBackListener<JsonObject> {
+                    Globals.getResponseObject(this@LoginActivity, responseString!!, object : CallBackListener<JsonObject> {
                         override fun onCallBack(t: JsonObject?) {
                             val loginVo = Globals.getSpecificVoObject(responseString, LoginVo::class.java)
                             Log.d("VRV", "response!!!!!!!      $t")
@@ -160,7 +159,7 @@ class LoginActivity : BaseActivity() {
 
         Globals.makePostFormDataServiceCall(this, "https://api.example/wsbodymetrx_data/get_client_nutrients_data", params, object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                Globals.getResponseObject(Activity(), responseString!!, object : CallBackListener<JsonObject> {
+                Globals.getResponseObject(this@LoginActivity, responseString!!, object : CallBackListener<JsonObject> {
                     override fun onCallBack(t: JsonObject?) {
                         // Parsing json
                         val json = JSONObject(responseString)

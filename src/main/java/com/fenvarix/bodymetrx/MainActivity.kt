@@ -349,11 +349,11 @@ class MainActivity : BaseActivity(), SelectHomeListener {
     }
 
     /**
-     * Only "home" changes the dots. Any other string is ignored, and the shown fragment never
+     * Only "Home" changes the dots. Any other string is ignored, and the shown fragment never
      * changes here.
      */
     private fun selectHome(s: String): Unit {
-        if (s.equals("home")) {
+        if (s.equals("Home")) {
             activityMainBinding.layoutBottom.dotHome.visibility = View.VISIBLE
             activityMainBinding.layoutBottom.dotAccount.visibility = View.INVISIBLE
             activityMainBinding.layoutBottom.dotIntegration.visibility = View.INVISIBLE

@@ -210,7 +210,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
             } else if (activitySignUpBinding.etConfirmPassword.getText().toString().length == 0) {
                 val errMgs = getString(R.string.confirm_password_err_mgs)
                 Globals.showErrorMessage(this@SignUpActivity, errMgs)
-                activitySignUpBinding.etPassword.requestFocus()
+                activitySignUpBinding.etConfirmPassword.requestFocus()
             } else if (activitySignUpBinding.etConfirmPassword.getText()
                     .toString() != activitySignUpBinding.etPassword.getText().toString()
             ) {

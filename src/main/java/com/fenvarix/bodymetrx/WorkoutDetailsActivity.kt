@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
@@ -230,7 +229,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
                     Globals.makePostFormDataServiceCall(this, url, params,object : OnServiceResponseListener {
                         override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                            Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, Activity(), object : CallBackListener<JsonObject> {
+                            Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, this@WorkoutDetailsActivity, object : CallBackListener<JsonObject> {
                                 override fun onCallBack(result: JsonObject?) {
                                     val status = result != null && result.get("status") != null && result.get("status").asBoolean
                                     if (status) {
@@ -317,7 +316,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
         Globals.makePostFormDataServiceCall(this, "https://fitness-api.example/ws_fitness_tracker/workout_favorite_updates/", params,object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, Activity(), object : CallBackListener<JsonObject> {
+                Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, this@WorkoutDetailsActivity, object : CallBackListener<JsonObject> {
                     override fun onCallBack(result: JsonObject?) {
                         val status = result != null && result.get("status") != null && result.get("status").asBoolean
                         if (status) {
@@ -355,7 +354,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
         Globals.makePostFormDataServiceCall(this, "https://fitness-api.example/wsbodymetrx_data/upload_workout_completed_updates", params,object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, Activity(), object : CallBackListener<JsonObject> {
+                Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, this@WorkoutDetailsActivity, object : CallBackListener<JsonObject> {
                     override fun onCallBack(result: JsonObject?) {
                         val status = result != null && result.get("status") != null && result.get("status").asBoolean
                         if (status) {
@@ -425,7 +424,7 @@ class WorkoutDetailsActivity : BaseActivity() {
         params["time"]=workoutList.time
         Globals.makePostFormDataServiceCall(this, "https://fitness-api.example/wsbodymetrx_data/edit_workout_log_data/", params,object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, Activity(), object : CallBackListener<JsonObject> {
+                Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, this@WorkoutDetailsActivity, object : CallBackListener<JsonObject> {
                     override fun onCallBack(result: JsonObject?) {
                         val status = result != null && result.get("status") != null && result.get("status").asBoolean
                         if (status) {
@@ -454,7 +453,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
         Globals.makePostFormDataServiceCall(this, "https://fitness-api.example/wsbodymetrx_data/delete_workout_log_data/", params,object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, Activity(), object : CallBackListener<JsonObject> {
+                Globals.getSpecificVoObject(responseString!!, JsonObject::class.java, this@WorkoutDetailsActivity, object : CallBackListener<JsonObject> {
                     override fun onCallBack(result: JsonObject?) {
                         val status = result != null && result.get("status") != null && result.get("status").asBoolean
                         if (status) {

@@ -1050,7 +1050,7 @@ object Globals {
 
     fun showSomethingWentWrongAlert(activity: Activity) {
         showAlert(
-            activity.applicationContext, "",
+            activity, "",
             activity.getString(R.string.something_went_wrong_message)
         )
     }

@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -146,7 +145,7 @@ class AccountFragment : Fragment() {
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(requireActivity(), "https://backend.example/service_data/get_membership_data", params, object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                val activity = Activity()
+                val activity = requireActivity()
                 // A null response throws here, outside the try below.
                 responseString!!
                 val listener = object : CallBackListener<JsonObject> {

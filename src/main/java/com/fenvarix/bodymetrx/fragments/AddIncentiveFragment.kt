@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -163,7 +162,7 @@ class AddIncentiveFragment : Fragment() {
                     progressDialog: CustomProgressDialog
                 ) {
                     Globals.checkServerResponse(
-                        Activity(), responseString!!, JsonObject::class.java,
+                        requireActivity(), responseString!!, JsonObject::class.java,
                         object : CallBackListener<JsonObject?> {
                             override fun onCallBack(returnElement: JsonObject?) {
                                 val vo = Globals.getSpecificVoObject(

@@ -1,7 +1,6 @@
 package com.fenvarix.bodymetrx.fragments
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -214,7 +213,7 @@ class CorporateWellnessFragment : Fragment() {
 
 
                     // A null responseString throws here before any parsing takes place.
-                    Globals.makeServiceCall(Activity(), responseString!!, object : CallBackListener<JsonObject?> {
+                    Globals.makeServiceCall(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                         override fun onCallBack(resultVO: JsonObject?) {
                             val rootVo = Globals.getSpecificVoObject(responseString, MembershipVo::class.java)
                             if (rootVo != null && rootVo.status) {
@@ -266,7 +265,7 @@ class CorporateWellnessFragment : Fragment() {
             object : OnServiceResponseListener {
                 @SuppressLint("SetTextI18n")
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                    Globals.makeServiceCall(Activity(), responseString!!, object : CallBackListener<JsonObject?> {
+                    Globals.makeServiceCall(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                         @SuppressLint("SetTextI18n")
                         override fun onCallBack(resultVO: JsonObject?) {
                             val rootVo = Globals.getSpecificVoObject(responseString, UserPointsVo::class.java)
@@ -302,7 +301,7 @@ class CorporateWellnessFragment : Fragment() {
 
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
 
-                    Globals.makeServiceCall(Activity(), responseString!!, object : CallBackListener<JsonObject?> {
+                    Globals.makeServiceCall(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                         override fun onCallBack(resultVO: JsonObject?) {
                             val rootVo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)
                             if (rootVo != null && rootVo.status) {
@@ -409,7 +408,7 @@ class CorporateWellnessFragment : Fragment() {
                 @SuppressLint("SetTextI18n")
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
 
-                    Globals.makeServiceCall(Activity(), responseString!!, object : CallBackListener<JsonObject?> {
+                    Globals.makeServiceCall(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                         override fun onCallBack(resultVO: JsonObject?) {
                             val status = resultVO?.get("status")?.asBoolean?: false
                             // The local flag is flipped only after the server reports success, so
@@ -497,7 +496,7 @@ class CorporateWellnessFragment : Fragment() {
                 @SuppressLint("SetTextI18n")
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
 
-                    Globals.makeServiceCall(Activity(), responseString!!, object : CallBackListener<JsonObject?> {
+                    Globals.makeServiceCall(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                         override fun onCallBack(resultVO: JsonObject?) {
                             val status = resultVO?.get("status")?.asBoolean?: false
                             // Local state changes only on a success status. A failure shows the
@@ -540,7 +539,7 @@ class CorporateWellnessFragment : Fragment() {
 
                     Log.d("VRV", "response!!!!!!!      " + responseString)
 
-                    Globals.makeServiceCall(Activity(), responseString!!, object : CallBackListener<JsonObject?> {
+                    Globals.makeServiceCall(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                         override fun onCallBack(resultVO: JsonObject?) {
 
 

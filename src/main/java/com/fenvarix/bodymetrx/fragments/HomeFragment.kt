@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -117,7 +116,7 @@ class HomeFragment : Fragment() {
             object : OnServiceResponseListener {
                 override fun onServiceResponse(response: String?, pd: CustomProgressDialog) {
 
-                    val myActivity = Activity()
+                    val myActivity = requireActivity()
                     // A null response throws here, before the try block, so it is not caught by
                     // the handlers below.
                     val responseString = response!!
@@ -421,7 +420,7 @@ class HomeFragment : Fragment() {
             object : OnServiceResponseListener {
                 override fun onServiceResponse(response: String?, pd: CustomProgressDialog) {
 
-                    val myActivity = Activity()
+                    val myActivity = requireActivity()
                     val responseString = response!!
                     val callBackListener: CallBackListener<JsonObject> =
                         object : CallBackListener<JsonObject> {
@@ -531,7 +530,7 @@ class HomeFragment : Fragment() {
             object : OnServiceResponseListener {
                 override fun onServiceResponse(response: String?, pd: CustomProgressDialog) {
 
-                    val myActivity = Activity()
+                    val myActivity = requireActivity()
                     val responseString = response!!
                     val callBackListener: CallBackListener<JsonObject> =
                         object : CallBackListener<JsonObject> {

@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -171,7 +170,7 @@ lateinit var incentiveAdapter:IncentiveAdapter
                     responseString: String?,
                     progressDialog: CustomProgressDialog
                 ) {
-                    val alertActivity = Activity()
+                    val alertActivity = requireActivity()
                     val listener = object :
                         CallBackListener<JsonObject?> {
                         override fun onCallBack(responseObj: JsonObject?) {

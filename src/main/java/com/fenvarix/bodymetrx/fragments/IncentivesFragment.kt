@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -217,7 +216,7 @@ class IncentivesFragment : Fragment() {
                     responseString: String?,
                     progressDialog: CustomProgressDialog
                 ) {
-                    val act = Activity()
+                    val act = requireActivity()
                     val response = responseString!!
                     val callback: CallBackListener<JsonObject?> =
                         object : CallBackListener<JsonObject?> {
@@ -301,7 +300,7 @@ class IncentivesFragment : Fragment() {
                     responseString: String?,
                     progressDialog: CustomProgressDialog
                 ) {
-                    val act = Activity()
+                    val act = requireActivity()
                     val response = responseString!!
                     val callback: CallBackListener<JsonObject?> =
                         object : CallBackListener<JsonObject?> {

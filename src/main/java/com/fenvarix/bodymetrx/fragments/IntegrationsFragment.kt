@@ -1,7 +1,6 @@
 package com.fenvarix.bodymetrx.fragments
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
@@ -378,7 +377,7 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
                     responseString: String?,
                     progressDialog: CustomProgressDialog
                 ) {
-                    val activity = Activity()
+                    val activity = requireActivity()
                     // A null response string throws here, before the try block, so the alerts
                     // below do not catch it.
                     val response = responseString!!
@@ -546,7 +545,7 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
                     responseString: String?,
                     progressDialog: CustomProgressDialog
                 ) {
-                    val activity = Activity()
+                    val activity = requireActivity()
                     val response = responseString!!
                     val listener = object : CallBackListener<JsonObject> {
                         override fun onCallBack(t: JsonObject) {

@@ -1,7 +1,6 @@
 package com.fenvarix.bodymetrx.fragments
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -454,7 +453,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
         Globals.makePostRawServiceCall(requireActivity(),
             "https://service.example/wsbodymetrx_data/end_workout_log_data/",sendDataMap,object : OnServiceResponseListener{
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                    val activity = Activity()
+                    val activity = requireActivity()
                     val response = responseString!!
                     val callBackListener = object : CallBackListener<JsonObject?> {
                         override fun onCallBack(responseVo: JsonObject?) {

@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -227,7 +226,7 @@ class RewardsRedeemFragment : Fragment() {
                     responseString: String?,
                     progressDialog: CustomProgressDialog
                 ) {
-                    val activity = Activity()
+                    val activity = requireActivity()
                     val response = responseString!!
                     val listener = object : CallBackListener<JsonObject> {
                         override fun onCallBack(voObject: JsonObject) {

@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -117,7 +116,7 @@ class SendPushFragment : Fragment() {
                     mProgressDialog: CustomProgressDialog,
                 ) {
                     Globals.getOjObject(
-                        Activity(), responseString!!,
+                        requireActivity(), responseString!!,
                         object : CallBackListener<JsonObject?> {
                             override fun onCallBack(`object`: JsonObject?) {
                                 val vo: SettingsVo? =

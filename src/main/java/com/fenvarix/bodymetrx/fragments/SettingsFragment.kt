@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.os.Bundle
@@ -184,7 +183,7 @@ class SettingsFragment : Fragment() {
             stMap,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                    val mActivity = Activity()
+                    val mActivity = requireActivity()
                     val response = responseString!!
                     val cbListner: CallBackListener<JsonObject?> = object : CallBackListener<JsonObject?> {
 
@@ -255,7 +254,7 @@ class SettingsFragment : Fragment() {
                 strMap,
                 object : OnServiceResponseListener {
                     override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-                        val mActivity = Activity()
+                        val mActivity = requireActivity()
                         val response = responseString!!
                         val cbListner: CallBackListener<JsonObject?> = object : CallBackListener<JsonObject?> {
                             override fun onCallBack(obj: JsonObject?) {

@@ -153,7 +153,7 @@ class UploadWorkoutFragment : Fragment() {
                     responseString: String?,
                     progressDialog: CustomProgressDialog
                 ) {
-                    val mActivity = Activity()
+                    val mActivity = requireActivity()
                     val responseText = responseString!!
                     val responseListener =
                         object : CallBackListener<JsonObject?> {

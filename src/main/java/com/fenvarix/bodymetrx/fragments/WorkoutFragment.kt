@@ -155,7 +155,7 @@ class WorkoutFragment : Fragment() {
                     progressDialog: CustomProgressDialog
                 ) {
                     Globals.getVoObjectRequest(responseString!!, JsonObject::class.java,
-                        Activity(),
+                        requireActivity(),
                         object : CallBackListener<JsonObject?> {
                             override fun onCallBack(object1: JsonObject?) {
                                 // This is false when there is no parsed object or it has no
