@@ -141,7 +141,7 @@ class AccountFragment : Fragment() {
      */
     private fun getMembership() {
         val params: HashMap<String, String> = HashMap()
-        params["salon_id"] = "YOUR_SALON_ID"
+        params["salon_id"] = "1589"
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(requireActivity(), "https://backend.example/service_data/get_membership_data", params, object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {

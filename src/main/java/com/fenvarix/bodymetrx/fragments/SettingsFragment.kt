@@ -101,12 +101,11 @@ class SettingsFragment : Fragment() {
         binding!!.etbirthday.setOnClickListener {
             try {
 
-                // An empty or dash-less userDOB leaves dobArray null, so the next lines throw into
-                // the catch below and no picker opens.
+                // An empty or dash-less userDOB opens the picker on today's date.
                 val dobArray = if (userDOB!!.contains("-")) {
                     userDOB!!.split("-")
                 } else {
-                    null
+                    Globals.getCurrentDate().split("-")
                 }
                 val mYear = dobArray!![0].toInt()
                 val mMonth = dobArray!![1].toInt()
@@ -159,15 +158,14 @@ class SettingsFragment : Fragment() {
 
         stMap["email"] = binding!!.etEmail.text.toString()
         // Without a picked date, derive MM/d/yyyy from the stored yyyy-MM-dd birthday
-        if (selectedDate == null || selectedDate!!.isEmpty()) {
+        if ((selectedDate == null || selectedDate!!.isEmpty()) && userDOB.contains("-")) {
             val parts = userDOB!!.split("-")
-            // "1990-07-04" becomes "07/4/1990" because the day is not zero-padded. This needs
-            // userDOB in yyyy-MM-dd form; an empty or dash-less value makes parts[1] throw, and
-            // nothing here catches it.
+            // "1990-07-04" becomes "07/4/1990" because the day is not zero-padded.
             selectedDate = String.format("%02d", parts[1].toInt()) + "/" + parts[2].toInt() + "/" + parts[0].toInt()
         }
-        // Sent as MM/dd/yyyy after a pick, or as the derived form above when there was no pick.
-        stMap["dob"] = selectedDate
+        // Sent as MM/dd/yyyy after a pick, as the derived form above when there was no pick, or
+        // empty when there is no birthday at all.
+        stMap["dob"] = selectedDate ?: ""
         stMap["firstname"] = binding!!.etFirstName.text.toString()
         stMap["lastname"] = binding!!.etLastName.text.toString()
         stMap["gender"] = lgender
