@@ -104,7 +104,12 @@ class TeamFragment : Fragment() {
                 } else binding.teamRvRv.visibility = View.GONE
                 // Emptying tempList here sends later scroll paging back to the full client list.
                 tempList.clear()
-            } else getSearchTeam(binding.etSearch.text.toString())
+            } else {
+                // A new query starts again at its first page.
+                tempStart = 0
+                tempList.clear()
+                getSearchTeam(binding.etSearch.text.toString())
+            }
         }
         // The search runs 1.5 s after the user stops typing
         binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -172,9 +177,8 @@ class TeamFragment : Fragment() {
                     val rootVo: RootVo? =
                         Globals.getSpecificVoObject(response, RootVo::class.java)
                     if (rootVo != null && rootVo.status) {
-                        // Each search response replaces tempList instead of appending to it, so a
-                        // later page takes the place of the rows already shown.
-                        tempList.clear()
+                        // Each search page is appended to tempList, as the full list's pages are to
+                        // clientsList.
                         tempList.addAll(rootVo.clients)
                         binding.teamRvRv.visibility = View.VISIBLE
                         teamAdapter.setData(tempList)
