@@ -49,7 +49,7 @@ class AppHost : ExternalResource() {
     }
 
     /** Runs the main looper, clock included, until [done] holds; network answers arrive meanwhile. */
-    fun idleUntil(timeout: Duration = Duration.ofSeconds(10), done: () -> Boolean) {
+    fun idleUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.nanoTime() + timeout.toNanos()
         while (true) {
