@@ -292,7 +292,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
     fun getMeal(date: String,isYesterday:Boolean) {
         this.isYesterday=isYesterday
         val params: MutableMap<String, String> = HashMap()
-        params["salon_id"] = "YOUR_SALON_ID"
+        params["salon_id"] = "1589"
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["date"]=date
 
@@ -400,7 +400,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
     }
     fun getMacros() {
         val params: MutableMap<String, String> = HashMap()
-           params["salon_id"] = "YOUR_SALON_ID"
+           params["salon_id"] = "1589"
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
 
