@@ -441,9 +441,9 @@ class AddMealFragment : Fragment() {
                 meal.put("fat", obj.fat)
                 meal.put("meal_type", obj.meal_type)
                 meal.put("time", obj.time)
-                // Every meal is dated from the date header on screen, not from obj's own date.
-                // Repeated meals from yesterday are therefore logged under the shown day.
-                meal.put("date", Globals.getyyyyMMddConverted(binding.tvDate.text.toString()))
+                // Every meal is dated with the shown day (mealDate, yyyy-MM-dd), not with obj's own
+                // date. Repeated meals from yesterday are therefore logged under the shown day.
+                meal.put("date", mealDate)
                 meal.put("quantity", obj.quantity)
                 array.put(meal)
             }
