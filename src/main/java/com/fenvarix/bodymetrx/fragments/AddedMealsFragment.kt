@@ -391,6 +391,9 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
             }
         })
         tv_search.setOnClickListener {
+            // The picked date becomes the argument that the CURRENT branch reads.
+            requireArguments().putString(Keys.date, tv_date.text.toString())
+            setPreviousNextDates(Keys.CURRENT)
             dialog.dismiss()
         }
         ivBack.setOnClickListener {
