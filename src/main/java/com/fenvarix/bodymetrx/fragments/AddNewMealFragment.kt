@@ -112,9 +112,11 @@ class AddNewMealFragment : Fragment() {
         // what gets sent as serving_size.
         var foodServingWeight:String = String.format("%.2f",foodObj.servingSize)
 
-        val foodSize:String = foodObj.servingSizeUnit!!.lowercase()
+        val foodSize:String = foodObj.servingSizeUnit.orEmpty().lowercase()
 
-        val servingSize:String = "${foodServingWeight}$foodSize"
+        // Only Branded foods carry a serving size; for the others it stays empty, as in the search
+        // list.
+        val servingSize:String = if (foodObj.servingSize != null && foodObj.servingSizeUnit != null) "${foodServingWeight}$foodSize" else ""
 
         var kcal = ""
         if (foodObj.foodNutrients!!.isNotEmpty()) {
