@@ -180,10 +180,10 @@ class AddNewMealFragment : Fragment() {
                 }
                 if (item.nutrientId == 1008) {
                     if (item.unitName.equals("kcal", true)) {
-                        // Converts kilocalories to calories, so an energy value of 52 kcal is sent
-                        // as "52000.00". A unit other than kcal or cal leaves calories as an empty
-                        // string.
-                        foodCalories = String.format("%.2f",(item.value!! * 1000))
+                        // Kilocalories are the Calories of the log and the goal, so 52 kcal is
+                        // sent as "52.00". A unit other than kcal or cal leaves calories as an
+                        // empty string.
+                        foodCalories = String.format("%.2f",item.value)
                     } else if (item.unitName.equals("cal", true)) {
                         foodCalories = String.format("%.2f",item.value)
                     }
