@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
+import java.util.Locale
 import javax.inject.Inject
 import okhttp3.Call
 import okhttp3.Callback
@@ -168,24 +169,24 @@ class AddNewMealFragment : Fragment() {
             // Nutrient ids: 1003 protein, 1004 fat, 1005 carbs, 1008 energy
             for (item in foodObj.foodNutrients!!) {
                 if (item!!.nutrientId == 1003) {
-                    // String.format uses the default locale, so the decimal separator follows the
-                    // device setting.
-                    foodProtein = String.format("%.2f",item.value)
+                    // Locale.US keeps the decimal point whatever the device language, because
+                    // the amounts are read back as numbers.
+                    foodProtein = String.format(Locale.US, "%.2f",item.value)
                 }
                 if (item.nutrientId == 1004) {
-                    foodFat = String.format("%.2f",item.value)
+                    foodFat = String.format(Locale.US, "%.2f",item.value)
                 }
                 if (item.nutrientId == 1005) {
-                    foodCarbs = String.format("%.2f",item.value)
+                    foodCarbs = String.format(Locale.US, "%.2f",item.value)
                 }
                 if (item.nutrientId == 1008) {
                     if (item.unitName.equals("kcal", true)) {
                         // Kilocalories are the Calories of the log and the goal, so 52 kcal is
                         // sent as "52.00". A unit other than kcal or cal leaves calories as an
                         // empty string.
-                        foodCalories = String.format("%.2f",item.value)
+                        foodCalories = String.format(Locale.US, "%.2f",item.value)
                     } else if (item.unitName.equals("cal", true)) {
-                        foodCalories = String.format("%.2f",item.value)
+                        foodCalories = String.format(Locale.US, "%.2f",item.value)
                     }
                 }
             }
