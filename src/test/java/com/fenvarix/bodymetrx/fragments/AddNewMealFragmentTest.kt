@@ -1,0 +1,68 @@
+package com.fenvarix.bodymetrx.fragments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvarix.bodymetrx.AppHost
+import com.fenvarix.bodymetrx.MainActivity
+import com.fenvarix.bodymetrx.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class AddNewMealFragmentTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private lateinit var main: MainActivity
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun View.withText(text: String) = all().first { it is TextView && it.text.toString() == text }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun screen(tag: String) = main.supportFragmentManager.findFragmentByTag(tag)?.view
+
+    @Test
+    fun aFoodWithoutAServingSizeOpensAndLogAndAddMoreGoesBackToTheSearch() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("false", true).putString("client_id", "5002").putString("slc_id", "9002").commit()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.idleUntil { screen("HomeFragment") != null }
+        screen("HomeFragment")!!.withText("Calories").performClick()
+        host.idleUntil { screen("CaloriesFragment")?.text(R.id.tvResult)?.isNotEmpty() == true }
+        screen("CaloriesFragment")!!.withText("+ Add Breakfast").performClick()
+        host.idleUntil { screen("AddMealFragment") != null }
+        val addMeal = screen("AddMealFragment")!!
+        val results = addMeal.findViewById<RecyclerView>(R.id.searchMealsRv)!!
+        addMeal.findViewById<EditText>(R.id.et_search)!!.setText("bananas")
+        host.idleUntil { results.childCount > 0 }
+        results.getChildAt(0).findViewById<View>(R.id.dots)!!.performClick()
+
+        host.idleUntil { screen("AddNewMealFragment") != null }
+        val food = screen("AddNewMealFragment")!!
+        assertEquals(listOf("Bananas, ripe and slightly ripe, raw", "", "97.0kcal"),
+            listOf(R.id.foodNameTv, R.id.foodServingSizeValueTv, R.id.foodCaloriesValueTv).map { food.text(it) })
+        food.findViewById<View>(R.id.logAddMore)!!.performClick()
+
+        host.idleUntil { screen("AddNewMealFragment") == null }
+        assertEquals(View.VISIBLE, results.visibility)
+        assertEquals("Bananas, ripe and slightly ripe, raw ", results.getChildAt(0).text(R.id.title))
+        val meal = host.server.store().let { synchronized(it) { it.meals.last() } }
+        assertEquals(listOf(LocalDate.now().toString(), "breakfast", "Bananas, ripe and slightly ripe, raw", "", "97.00"),
+            listOf(meal.date, meal.meal_type, meal.title, meal.serving_size, meal.calories))
+        host.idleUntil { screen("CaloriesFragment")!!.findViewById<RecyclerView>(R.id.breakfastRv)!!.childCount == 1 }
+    }
+}
