@@ -1537,7 +1537,7 @@ object Globals {
     /**
      * Example with avgHeartRate 120 and timeIntervel 1. The first formula gives 75.708 - 55.0969 +
      * 15.904 = 36.5151. Then 36.5151 / 4.184 * 60 = 523.6, truncated to 523. An avgHeartRate of 0
-     * or less gives 0.
+     * or less gives 0, and so does one below about 62, where the formula turns negative.
      */
     fun getCaloriesBurned(avgHeartRate: Double, timeIntervel: Double): Int {
 
@@ -1551,7 +1551,7 @@ object Globals {
 
         }
         val calBurn = (KJ / 4.184) * 60 * timeIntervel
-        return calBurn.toInt()
+        return maxOf(calBurn, 0.0).toInt()
     }
 
     /**

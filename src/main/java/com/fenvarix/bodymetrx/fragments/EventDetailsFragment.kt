@@ -231,6 +231,7 @@ class EventDetailsFragment : Fragment() {
         val tvSearch = dialog.findViewById<TextView>(R.id.tv_search)
         val ivBack = dialog.findViewById<ImageView>(R.id.ivBack)
         tvDate.text = todayDate()
+        datePicker.setNextPreviousMonthClickListener { }
         datePicker.setOnDateChangeListener(object : CustomCalendarView.OnDateChangeListener{
             override fun onDateChanged(selectedGridDate: String?) {
                 // The grid date is reordered from year-first to year-last, matching todayDate's

@@ -521,6 +521,8 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
 
             onLoggedIn()
 
+        } else if (authenticationResult != null) {
+            displayAuthError(authenticationResult)
         }
 
     }

@@ -61,6 +61,7 @@ import java.lang.reflect.Type
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
 
@@ -83,6 +84,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
     var avgHeartRate: Double =0.0
     var dialog: Dialog? = null
     var endWorkoutTime:Long=0
+    var distanceMiles=""
     var startValue:Int=0
     var bundle = Bundle()
     var checkAvailabilityList: ArrayList<String>? = ArrayList<String>()
@@ -167,8 +169,8 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
                     binding.tvWorkout.text="End Workout"
                     binding.tvWorkout.setTextColor(resources.getColor(com.fenvarix.bodymetrx.R.color.white))
                     binding.tvWorkout.setBackgroundResource(R.drawable.redbutton)
-                    endDate=Calendar.getInstance().getTimeInMillis().toInt()
-                    Log.d("VRV","end time millis !!!!!!!!!!   "+endDate)
+                    beginDate=Calendar.getInstance().getTimeInMillis().toInt()
+                    Log.d("VRV","begin time millis !!!!!!!!!!   "+beginDate)
                 }
                 else
                 {
@@ -256,12 +258,6 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
                             if (startValue==0 && lbutton_click==1)
                             {
 
-                                // Caps the sample buffer. At 23 entries the oldest 20 are dropped:
-                                // 23 -> 3, then the add makes 4. The average and the summary chart
-                                // cover only these samples.
-                                if (list.size ==23){
-                                    list.subList(0, 20).clear()
-                                }
                                 list.add(data.hr)
                                 binding.tvHeartrate.text="${data.hr}"+" bpm"
                                 // Opens a 10 s window. startValue is set to 1 on the first tick
@@ -274,9 +270,9 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
                                         startValue=1
                                         endDate=Calendar.getInstance().getTimeInMillis().toInt();
                                         Log.d("VRV","end time millis !!!!!!!!!!   "+endDate)
-                                        // Elapsed time is counted from beginDate, set in
-                                        // onCreateView, not from the Begin Workout tap. Example:
-                                        // 1,800,000 ms / 3,600,000 = 0.5 h.
+                                        // Elapsed time is counted from beginDate, set at the
+                                        // Begin Workout tap. Example: 1,800,000 ms / 3,600,000 =
+                                        // 0.5 h.
                                         val mili=endDate-beginDate
                                         val hours=mili.toDouble()/3600000;
                                         // This local shadows the caloriesBurned property, which
@@ -405,9 +401,10 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
 
         tvCal.setText(binding.tvCalories.text.toString())
         dialogue_heartrate.setText(avgHeartRate.toInt().toString())
-        // Converts metres to miles and truncates. Example: 1609 m * 0.000621371192 ≈ 0.9998, shown
-        // as "0mi".
-        distanceTv.setText((distanceInMeters*0.000621371192).toInt().toString()+"mi")
+        // Converts metres to miles with two decimals. Example: 1609 m * 0.000621371192 ≈ 0.9998,
+        // shown as "1.00mi".
+        distanceMiles=String.format(Locale.US,"%.2f",distanceInMeters*0.000621371192)
+        distanceTv.setText(distanceMiles+"mi")
         // The chart is hidden when the average truncates to 0, i.e. no usable heart rate was
         // recorded.
         reportingChart.visibility=if (avgHeartRate.toInt()==0) View.GONE else View.VISIBLE
@@ -431,8 +428,9 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
             }
         })
     }
-    // Posts the finished workout. Calories come from the tvCalories text and the date is today's
-    // yyyy-MM-dd. Fields this screen does not measure are sent as empty strings.
+    // Posts the finished workout. Calories come from the tvCalories text, distance (miles) and
+    // duration are the summary's, and the date is today's yyyy-MM-dd. Fields this screen does not
+    // measure are sent as empty strings.
     private fun sendPolarData() {
         val sendDataMap = java.util.HashMap<String?, Any?>()
         sendDataMap["salon_id"] = "1589"
@@ -445,9 +443,9 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
         sendDataMap["effort"]=leffortKey
         sendDataMap["reps"]=""
         sendDataMap["source"]="Polar Beat"
-        sendDataMap["distance"]=""
+        sendDataMap["distance"]=distanceMiles
         sendDataMap["steps"]=""
-        sendDataMap["duration"]=""
+        sendDataMap["duration"]=getDateinHours(endWorkoutTime-beginWorkoutTime,"hh:mm:ss")
         sendDataMap["date"]= todayDate()
         sendDataMap["activity_name"]=""
         Globals.makePostRawServiceCall(requireActivity(),
@@ -752,4 +750,10 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
     override fun onPause() {
         super.onPause()
            }
+
+    // The sensor reports until it is shut down, and each report reaches for the activity.
+    override fun onDestroy() {
+        super.onDestroy()
+        api.shutDown()
+    }
 }
