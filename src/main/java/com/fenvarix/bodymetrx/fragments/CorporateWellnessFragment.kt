@@ -101,17 +101,6 @@ class CorporateWellnessFragment : Fragment() {
                 "CorporateWellnessFragment"
             )
         }
-        // This second callback is bound to the activity's lifecycle, not the fragment's, so its
-        // registration follows the activity.
-        activity?.onBackPressedDispatcher?.addCallback(requireActivity(), object :
-            OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                Globals.removeFragment(
-                    requireActivity(),
-                    "CorporateWellnessFragment"
-                )
-            }
-        })
         return binding.root
     }
 
@@ -187,11 +176,8 @@ class CorporateWellnessFragment : Fragment() {
         tvMessage.text= message
         tvPositive.text= positive
         tvPositive.setOnClickListener {
-            // commitAllowingStateLoss lets the removal go through even if the activity has already
-            // saved its state.
             dialog.dismiss()
-            // Confirming the dialog closes this screen
-            activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
+            initialization()
         }
     }
 
@@ -335,9 +321,8 @@ class CorporateWellnessFragment : Fragment() {
             }
         }
 
-        // Each completed goal adds an equal share of the bar
-        val progress = if (size > 0) (100 / size) else 0
-        binding.progress.setProgress(progress*selected)
+        val progress = if (size > 0) (100 * selected / size) else 0
+        binding.progress.setProgress(progress)
         Log.d("VRV", "goal size!!!!!!!!!!!!!!!!   " + "selected!!!!!!   "+size+"        "+selected)
         binding.tvGolasCompleted.text = "$selected/$size goals completed"
     }
