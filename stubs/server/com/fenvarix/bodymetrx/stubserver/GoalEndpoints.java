@@ -34,6 +34,7 @@ class GoalEndpoints {
         server.on("get_user_points", this::points);
         server.on("get_incentives_log_data", this::pointsLog);
         server.on("corperate_wellness_rewards", this::rewards);
+        server.on("incentive_program_rewards", this::rewards);
         server.on("corporate_rewards_redemptions", this::redeem);
         server.on("staff_add_new_incentive", r -> saveIncentive(r, false));
         server.on("staff_edit_incentive", r -> saveIncentive(r, true));
@@ -101,7 +102,8 @@ class GoalEndpoints {
                 "data", Json.arr(log, p -> Json.obj("date", p.date, "points", String.valueOf(p.points), "title", p.title)));
     }
 
-    // client_id: featured and exclusive rewards, marked when the client redeemed them
+    // client_id: featured and exclusive rewards, marked when the client redeemed them (the corporate
+    // wellness program and the home incentive program offer the studio's one catalogue)
     private JsonElement rewards(Req r) {
         User u = AccountEndpoints.client(store, r);
         JsonArray featured = new JsonArray();
