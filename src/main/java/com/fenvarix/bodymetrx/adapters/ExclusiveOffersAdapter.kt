@@ -56,9 +56,9 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
         }
 
 
-        // The icon is red only when the offer costs strictly less than the stored points. With 600
-        // stored, 500 is red, while 600 or 700 stay grey.
-        if (workoutList[position].point_value.toInt() < pointsAfterRedeem) {
+        // The icon is red when the stored points pay for the offer. With 600 stored, 500 and 600 are
+        // red, while 700 stays grey.
+        if (workoutList[position].point_value.toInt() <= pointsAfterRedeem) {
             holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_red)
         } else {
             holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_grey)

@@ -57,9 +57,8 @@ class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: Prefere
         }
 
 
-        // Strict comparison: with 300 stored, an offer of 250 shows red, and an offer of 300 or
-        // more shows grey.
-        if (workoutList[position].point_value.toInt() < pointsAfterRedeem) {
+        // With 300 stored, an offer of 300 or less shows red, and one of more shows grey.
+        if (workoutList[position].point_value.toInt() <= pointsAfterRedeem) {
             holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_red)
         } else {
             holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_grey)

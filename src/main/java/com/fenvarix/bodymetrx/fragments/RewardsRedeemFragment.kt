@@ -138,7 +138,7 @@ class RewardsRedeemFragment : Fragment() {
             val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd")
             val date: Date? = dateFormat.parse(rewardsData!!.expire_date)
             if (date != null) {
-                if (Integer.parseInt(rewardsData!!.point_value)<points && (date.after(Calendar.getInstance().time) || DateUtils.isToday(date.time))){
+                if (Integer.parseInt(rewardsData!!.point_value)<=points && (date.after(Calendar.getInstance().time) || DateUtils.isToday(date.time))){
                     if (rewardsData!!.is_reddem == "0"){
                         binding.redeem.setBackgroundResource(R.drawable.redbutton)
                         binding.redeem.setTextColor(resources.getColor(R.color.white))
@@ -203,6 +203,7 @@ class RewardsRedeemFragment : Fragment() {
                                 getUserPoints()
                                 binding.redeem.setBackgroundResource(R.drawable.greybgdark)
                                 binding.redeem.setTextColor(resources.getColor(R.color.white))
+                                binding.redeem.isEnabled=false
                             }
                         }
                     }
