@@ -16,6 +16,7 @@ import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.adapters.ExclusiveOffersAdapter
 import com.fenvarix.bodymetrx.adapters.FeaturedOffersAdapter
 import com.fenvarix.bodymetrx.constants.Globals
+import com.fenvarix.bodymetrx.constants.Keys
 import com.fenvarix.bodymetrx.constants.PreferenceHelper
 import com.fenvarix.bodymetrx.databinding.ActivityChomeincentivesBinding
 import com.fenvarix.bodymetrx.listeners.OnServiceResponseListener
@@ -28,7 +29,8 @@ import javax.inject.Inject
 /**
  * The client's incentive program, opened from the home tile: the points header, a link to the
  * points log, and the program's featured and exclusive rewards in two-column grids. A reward opens
- * RewardsRedeemFragment without "isFrom", so its redemption is sent as type "incentives".
+ * RewardsRedeemFragment with "isFrom" = "incentives" (RewardsRedeemFragment reads it as a non-null
+ * string), so its redemption is sent as type "incentives".
  */
 class HomeIncentivesFragment : Fragment() {
     private lateinit var adapter: FeaturedOffersAdapter
@@ -163,7 +165,7 @@ class HomeIncentivesFragment : Fragment() {
 
     /**
      * Adds RewardsRedeemFragment on top of this one under its tag, with the reward under
-     * "rewardData".
+     * "rewardData" and "incentives" under Keys.isFrom.
      */
     private fun openReward(rewardsData: RewardsData) {
         selectHomeListener!!.callEvent("Home")
@@ -171,6 +173,7 @@ class HomeIncentivesFragment : Fragment() {
         val fragment = RewardsRedeemFragment.newInstance()
         val bundle = Bundle()
         bundle.putSerializable("rewardData", (rewardsData as Serializable))
+        bundle.putString(Keys.isFrom, "incentives")
         fragment.arguments = bundle
         val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.fl_fragment, fragment, "RewardsRedeemFragment")
