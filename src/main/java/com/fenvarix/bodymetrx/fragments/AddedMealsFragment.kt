@@ -377,6 +377,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         val tv_search: TextView = dialog.findViewById(R.id.tv_search)
         val ivBack: ImageView = dialog.findViewById(R.id.ivBack)
         tv_date.text = todayDate()
+        dt_picker.setNextPreviousMonthClickListener { }
         dt_picker.setOnDateChangeListener(object : CustomCalendarView.OnDateChangeListener {
             override fun onDateChanged(selectedGridDate: String) {
                 // The picker reports dates as yyyy-MM-dd, and the label shows them as MM/dd/yyyy,

@@ -651,6 +651,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         // Uses MM/dd/yyyy, the same format onDateChanged writes, so AddedMealsFragment always gets
         // one date format.
         tv_date.text = todayDate()
+        datePicker.setNextPreviousMonthClickListener { }
         datePicker.setOnDateChangeListener(object :
             CustomCalendarView.OnDateChangeListener {
             override fun onDateChanged(selectedGridDate: String?) {

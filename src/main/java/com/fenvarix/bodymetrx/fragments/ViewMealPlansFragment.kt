@@ -341,6 +341,7 @@ class ViewMealPlansFragment : Fragment() {
         val btnSearch = dialog.findViewById<TextView>(R.id.tv_search)
         val btnBack = dialog.findViewById<ImageView>(R.id.ivBack)
         tvDate.text = todayDate()
+        myCalendarView.setNextPreviousMonthClickListener { }
         myCalendarView.setOnDateChangeListener(object : CustomCalendarView.OnDateChangeListener {
             override fun onDateChanged(selectedGridDate: String?) {
                 // Turns the calendar's year-month-day string into the month/day/year form that
