@@ -53,10 +53,15 @@ class AddedMealsFragmentTest {
 
     private fun screen(tag: String) = main.supportFragmentManager.findFragmentByTag(tag)?.view
 
-    /** Opens the calendar from [from]'s header, picks [day] in the month grid and presses Search. */
+    /**
+     * Opens the calendar from [from]'s header, turns to the next month and back, picks [day] in the
+     * month grid and presses Search.
+     */
     private fun history(from: View, day: LocalDate) {
         from.findViewById<View>(R.id.cal_header)!!.performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.next)!!.performClick()
+        dialog.findViewById<View>(R.id.previous)!!.performClick()
         val grid = dialog.findViewById<GridView>(R.id.gridview)!!
         val cell = CalendarAdapter.dayString.indexOf(day.toString())
         grid.performItemClick(grid.adapter.getView(cell, null, grid), cell, cell.toLong())
