@@ -62,6 +62,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_workoutdeatils_cor)
         binding.handler = this
         initialization()
+        binding.play.setOnClickListener { onPlaylick() }
         binding.layoutTitleBack.back.setOnClickListener {
             onBackPressed()
         }
@@ -126,8 +127,8 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
         if(!TextUtils.isEmpty(workoutData.description)) {
             binding.des.text = workoutData.description
         }
-        // The play button appears when either video field is set, but onPlaylick passes only
-        // upload_video.
+        // The play button appears when either video field is set; onPlaylick plays upload_video,
+        // else video_link.
         if (!TextUtils.isEmpty(workoutData.video_link)||!TextUtils.isEmpty(workoutData.upload_video)){
             binding.play.visibility = View.VISIBLE
         }
@@ -362,7 +363,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
 
     fun onPlaylick() {
         val intent = Intent(this@CorporateWorkoutDetailsActivity, PlayVideoActivity::class.java)
-        intent.putExtra("url",workoutData.upload_video)
+        intent.putExtra("url", if (!TextUtils.isEmpty(workoutData.upload_video)) workoutData.upload_video else workoutData.video_link)
         startActivity(intent)
     }
     fun onFavlick() {

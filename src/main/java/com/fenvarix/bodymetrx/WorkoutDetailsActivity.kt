@@ -55,6 +55,7 @@ class WorkoutDetailsActivity : BaseActivity() {
         binding.handler=this
         initialization()
 
+        binding.play.setOnClickListener { onPlaylick() }
         binding.layoutTitleBack.back.setOnClickListener {
             onBackPressed()
         }
@@ -172,10 +173,10 @@ class WorkoutDetailsActivity : BaseActivity() {
         else if(binding.img!=null)
             binding.img.setImageResource(R.drawable.greybg)
      try {
-         // This extra defaults to true, so the favourite and mark controls stay hidden unless the
-         // caller passes false. It runs last, so it overrides the visibility set in the "isFrom"
+         // Only the "view workouts" list passes this extra (true) and gets neither the favourite
+         // nor the mark control. It runs last, so it overrides the visibility set in the "isFrom"
          // branch.
-         if (intent.getBooleanExtra("viewWorkouts", true)) {
+         if (intent.getBooleanExtra("viewWorkouts", false)) {
              binding.imgFav.visibility = View.GONE
              binding.tvMark.visibility = View.GONE
          }
@@ -297,7 +298,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
     fun onPlaylick(){
         val intent = Intent(this, PlayVideoActivity::class.java)
-        intent.putExtra("url", workoutData.upload_video)
+        intent.putExtra("url", if (!TextUtils.isEmpty(workoutData.upload_video)) workoutData.upload_video else workoutData.video_link)
         startActivity(intent)
 
     }
