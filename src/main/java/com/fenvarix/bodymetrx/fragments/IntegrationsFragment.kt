@@ -144,7 +144,7 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
             permissionCheck()
         }
         binding.llViewWorkouts.setOnClickListener {
-           changeFragmentTo(ViewWorkoutsFragment.newInstance())
+           changeFragmentTo(ViewWorkoutsFragment.newInstance(),"ViewWorkoutsFragment")
         }
 
 

@@ -136,7 +136,7 @@ class ViewWorkoutDetailsFragment : Fragment() {
             detailvo = bundle.getSerializable("data") as NutrientDataVo
             val type = "" + detailvo.title + " "
             binding.title?.setText(type)
-            binding?.des?.setText("No Description found ")
+            binding?.des?.setText(if (!TextUtils.isEmpty(detailvo.description)) detailvo.description + " " else "No Description found ")
             val time = "" + Globals.datewithdots(detailvo.created_at) + " "
             binding?.time?.setText(time)
 

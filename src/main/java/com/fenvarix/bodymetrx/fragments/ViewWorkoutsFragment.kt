@@ -201,8 +201,8 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
     }
 
     /**
-     * Filters the list of the tab picked by lclick (0 meals by title, 1 likes and anything else
-     * completed, both by exercises). The query is lowercased with Locale.ROOT but the item text
+     * Filters the list of the tab picked by lclick (0 meals, 1 likes and anything else completed,
+     * all by the title the rows show). The query is lowercased with Locale.ROOT but the item text
      * with the default locale, so the two can differ in locales with special case rules.
      */
     private fun filterList(s: CharSequence?) {
@@ -225,7 +225,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
         } else if (lclick == 1) {
             tempListLikes.clear()
             for (da in favWorkoutList) {
-                if (da.exercises.lowercase(Locale.getDefault())
+                if (da.title.lowercase(Locale.getDefault())
                         .contains(s.toString().lowercase(Locale.ROOT))
                 ) {
                     tempListLikes.add(da)
@@ -244,7 +244,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
         } else {
             tempListCompleted.clear()
             for (da in completedWorkoutList) {
-                if (da.exercises.lowercase(Locale.getDefault())
+                if (da.title.lowercase(Locale.getDefault())
                         .contains(s.toString().lowercase(Locale.ROOT))
                 ) {
                     tempListCompleted.add(da)
