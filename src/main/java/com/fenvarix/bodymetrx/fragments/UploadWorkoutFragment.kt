@@ -658,10 +658,8 @@ class UploadWorkoutFragment : Fragment() {
                     val responseListener: CallBackListener<JsonObject?> =
                         object : CallBackListener<JsonObject?> {
                             override fun onCallBack(response: JsonObject?) {
-                                // The toast shows the JSON element's own string form, so a string
-                                // message appears with its quotes.
                                 if (response!=null && response.get("msg")!=null) {
-                                    Toast.makeText(requireContext(), "" +response.get("msg"), Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(requireContext(), "" +response.get("msg").asString, Toast.LENGTH_SHORT).show()
                                 }
                                 var status = false
                                 // status must be present and convertible to a boolean. asBoolean
