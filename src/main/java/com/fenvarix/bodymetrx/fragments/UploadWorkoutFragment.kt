@@ -32,7 +32,6 @@ import androidx.fragment.app.Fragment
 
 import com.google.gson.JsonObject
 import com.fenvarix.bodymetrx.MainApplication
-import com.fenvarix.bodymetrx.NewFileUtils
 import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.WebViewLoadActivity
 import com.fenvarix.bodymetrx.adapters.UploadWorkoutAdapter
@@ -597,7 +596,7 @@ class UploadWorkoutFragment : Fragment() {
     }
 
     /**
-     * The PDF path comes from NewFileUtils and the video path from the content resolver's DATA
+     * The PDF path comes from Globals.getPath and the video path from the content resolver's DATA
      * column. Both are sent as File objects rather than streamed from their Uris.
      */
     private fun uploadProfile() {
@@ -608,7 +607,7 @@ class UploadWorkoutFragment : Fragment() {
         // upload_video. The map stays empty when only a link is given.
         if (selectedMediaUri1 != null ) {
             val docMap: MutableMap<String, File?> = HashMap()
-            val docPath = NewFileUtils.getPath(requireContext(), selectedMediaUri1!!)
+            val docPath = Globals.getPath(requireContext(), selectedMediaUri1!!)
             docArr = File(docPath)
             Log.d("VRV","doc file !!!!!!!   "+docArr)
             map["upload_pdf"] = docArr
