@@ -163,30 +163,30 @@ class AddNewMealFragment : Fragment() {
         var foodCarbs: String = ""
         var foodFat: String = ""
         var foodCalories: String = ""
-        // Nutrients that are absent are sent as empty strings. When an id repeats, the last
-        // matching entry wins.
+        // Each amount is the portion's, one serving's value times the quantity. Nutrients that are
+        // absent are sent as empty strings. When an id repeats, the last matching entry wins.
         if (foodObj.foodNutrients != null && foodObj.foodNutrients!!.isNotEmpty()) {
             // Nutrient ids: 1003 protein, 1004 fat, 1005 carbs, 1008 energy
             for (item in foodObj.foodNutrients!!) {
                 if (item!!.nutrientId == 1003) {
                     // Locale.US keeps the decimal point whatever the device language, because
                     // the amounts are read back as numbers.
-                    foodProtein = String.format(Locale.US, "%.2f",item.value)
+                    foodProtein = String.format(Locale.US, "%.2f",item.value?.times(qty))
                 }
                 if (item.nutrientId == 1004) {
-                    foodFat = String.format(Locale.US, "%.2f",item.value)
+                    foodFat = String.format(Locale.US, "%.2f",item.value?.times(qty))
                 }
                 if (item.nutrientId == 1005) {
-                    foodCarbs = String.format(Locale.US, "%.2f",item.value)
+                    foodCarbs = String.format(Locale.US, "%.2f",item.value?.times(qty))
                 }
                 if (item.nutrientId == 1008) {
                     if (item.unitName.equals("kcal", true)) {
                         // Kilocalories are the Calories of the log and the goal, so 52 kcal is
-                        // sent as "52.00". A unit other than kcal or cal leaves calories as an
-                        // empty string.
-                        foodCalories = String.format(Locale.US, "%.2f",item.value)
+                        // sent as "52.00" for one serving. A unit other than kcal or cal leaves
+                        // calories as an empty string.
+                        foodCalories = String.format(Locale.US, "%.2f",item.value?.times(qty))
                     } else if (item.unitName.equals("cal", true)) {
-                        foodCalories = String.format(Locale.US, "%.2f",item.value)
+                        foodCalories = String.format(Locale.US, "%.2f",item.value?.times(qty))
                     }
                 }
             }

@@ -70,10 +70,11 @@ class CorporateWellnessFragment : Fragment() {
         appComponent!!.inject(this)
 
         // This back callback is bound to the fragment's lifecycle, so it is dropped when the
-        // fragment is destroyed. Back removes this screen by its tag.
+        // fragment is destroyed. Back reloads Home, then removes this screen by its tag.
         activity?.onBackPressedDispatcher?.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                refreshHomeFragment()
                 Globals.removeFragment(
                     requireActivity(),
                     "CorporateWellnessFragment"
@@ -96,12 +97,20 @@ class CorporateWellnessFragment : Fragment() {
         binding.handler = this
         initialization()
         binding.layoutTitlecorporate.back.setOnClickListener {
+            refreshHomeFragment()
             Globals.removeFragment(
                 requireActivity(),
                 "CorporateWellnessFragment"
             )
         }
         return binding.root
+    }
+
+    fun refreshHomeFragment() {
+        val frg = activity?.supportFragmentManager!!
+            .findFragmentByTag("HomeFragment")
+
+        (frg as HomeFragment).initialization()
     }
 
     /**

@@ -57,6 +57,7 @@ class HomeIncentivesFragment : Fragment() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
+                    refreshHomeFragment()
                     Globals.removeFragment(requireActivity(), "HomeIncentivesFragment")
                 }
             })
@@ -82,6 +83,7 @@ class HomeIncentivesFragment : Fragment() {
 
         initialization()
         binding.layoutTitleBack.back.setOnClickListener {
+            refreshHomeFragment()
             Globals.removeFragment(requireActivity(), "HomeIncentivesFragment")
         }
         binding.layoutTitleBack.tableTvView.setOnClickListener {
@@ -104,6 +106,13 @@ class HomeIncentivesFragment : Fragment() {
         setupFeaturedRv()
         setupExclusiveRv()
         getIncentiveRewards()
+    }
+
+    fun refreshHomeFragment() {
+        val frg = activity?.supportFragmentManager!!
+            .findFragmentByTag("HomeFragment")
+
+        (frg as HomeFragment).initialization()
     }
 
     private fun setupFeaturedRv() {

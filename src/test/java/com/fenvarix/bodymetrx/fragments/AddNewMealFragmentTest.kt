@@ -36,7 +36,7 @@ class AddNewMealFragmentTest {
     private fun screen(tag: String) = main.supportFragmentManager.findFragmentByTag(tag)?.view
 
     @Test
-    fun aFoodWithoutAServingSizeOpensAndLogAndAddMoreGoesBackToTheSearch() {
+    fun aFoodWithoutAServingSizeIsLoggedTimesItsQuantityAndLogAndAddMoreGoesBackToTheSearch() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putBoolean("false", true).putString("client_id", "5002").putString("slc_id", "9002").commit()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -55,14 +55,20 @@ class AddNewMealFragmentTest {
         val food = screen("AddNewMealFragment")!!
         assertEquals(listOf("Bananas, ripe and slightly ripe, raw", "", "97.0kcal"),
             listOf(R.id.foodNameTv, R.id.foodServingSizeValueTv, R.id.foodCaloriesValueTv).map { food.text(it) })
+        repeat(2) { food.findViewById<View>(R.id.plusTv)!!.performClick() }
+        assertEquals("3", food.text(R.id.quantityValueTv))
         food.findViewById<View>(R.id.logAddMore)!!.performClick()
 
         host.idleUntil { screen("AddNewMealFragment") == null }
         assertEquals(View.VISIBLE, results.visibility)
         assertEquals("Bananas, ripe and slightly ripe, raw ", results.getChildAt(0).text(R.id.title))
         val meal = host.server.store().let { synchronized(it) { it.meals.last() } }
-        assertEquals(listOf(LocalDate.now().toString(), "breakfast", "Bananas, ripe and slightly ripe, raw", "", "97.00"),
-            listOf(meal.date, meal.meal_type, meal.title, meal.serving_size, meal.calories))
-        host.idleUntil { screen("CaloriesFragment")!!.findViewById<RecyclerView>(R.id.breakfastRv)!!.childCount == 1 }
+        assertEquals(listOf(LocalDate.now().toString(), "breakfast", "Bananas, ripe and slightly ripe, raw", "", "3", "291.00"),
+            listOf(meal.date, meal.meal_type, meal.title, meal.serving_size, meal.quantity, meal.calories))
+        val calories = screen("CaloriesFragment")!!
+        host.idleUntil { calories.findViewById<RecyclerView>(R.id.breakfastRv)!!.childCount == 1 }
+        assertEquals("291.00 calories", calories.findViewById<RecyclerView>(R.id.breakfastRv)!!.getChildAt(0).text(R.id.des))
+        assertEquals(listOf("291 calories consumed from", "69g"),
+            listOf(R.id.tv1cal, R.id.tvCarboValue).map { calories.text(it) })
     }
 }

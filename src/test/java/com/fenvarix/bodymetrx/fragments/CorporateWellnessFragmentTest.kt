@@ -75,7 +75,7 @@ class CorporateWellnessFragmentTest {
     }
 
     @Test
-    fun tappingAGoalCompletesItAndAddsItsPoints() {
+    fun tappingAGoalCompletesItAndAddsItsPointsHereAndOnHome() {
         openDashboard()
         rows(R.id.goalsRv)[1].findViewById<View>(R.id.homll)!!.performClick()
         host.idleUntil { text(R.id.userPoints) == "130" }
@@ -83,6 +83,9 @@ class CorporateWellnessFragmentTest {
         assertEquals(setOf("701", "702"), completed())
         assertEquals("2/3 goals completed", text(R.id.tvGolasCompleted))
         assertEquals(R.drawable.selected_red, icon(rows(R.id.goalsRv)[1], R.id.image))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        host.idleUntil { top() is HomeFragment && text(R.id.userPoints) == "130" }
     }
 
     @Test

@@ -45,7 +45,7 @@ class HomeIncentivesFragmentTest {
     }
 
     @Test
-    fun theProgramListsTheRewardsAndARedemptionCountsAsIncentives() {
+    fun theProgramListsTheRewardsAndARedemptionCountsAsIncentivesAndLowersHomesPoints() {
         openProgram()
         assertEquals("120", text(R.id.userPoints))
         assertEquals(listOf("Free smoothie", "Personal training session"), names(R.id.featuredRv))
@@ -61,6 +61,9 @@ class HomeIncentivesFragmentTest {
 
         view(R.id.back).performClick()
         host.idleUntil { top() is HomeIncentivesFragment && text(R.id.userPoints) == "40" }
+
+        view(R.id.back).performClick()
+        host.idleUntil { top() is HomeFragment && text(R.id.userPoints) == "40" }
     }
 
     @Test
