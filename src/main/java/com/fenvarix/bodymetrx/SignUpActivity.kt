@@ -101,11 +101,11 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
         activitySignUpBinding.acceptPrivacyPolicyCheckBox.setOnCheckedChangeListener { compoundButton, b ->
             termsCondition = b
-            activitySignUpBinding.btnSignUp.setEnabled(optInSMS && termsCondition);
+            activitySignUpBinding.btnSignUp.setEnabled(termsCondition);
         }
         activitySignUpBinding.acceptOptMe.setOnCheckedChangeListener { compoundButton, b ->
             optInSMS = b
-            activitySignUpBinding.btnSignUp.setEnabled(optInSMS && termsCondition);
+            activitySignUpBinding.btnSignUp.setEnabled(termsCondition);
         }
 
         activitySignUpBinding.tvPrivacyPolicy.setOnClickListener(this);
@@ -233,7 +233,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                 params["weight"] = activitySignUpBinding.etWeight.getText().toString()
                 params["token"] = preferenceHelper.getPreferences("PUSH_TOKEN").toString()
                 params["special"] = "1"
-                params["textconfirm"] = "1"
+                params["textconfirm"] = if (optInSMS) "1" else "0"
                 params["birthday"] = activitySignUpBinding.etbirthday.getText().toString().replace("-", "/")
                 params["homephone"] = ""
                 params["callme"] = ""

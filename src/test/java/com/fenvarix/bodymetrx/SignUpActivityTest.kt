@@ -94,15 +94,16 @@ class SignUpActivityTest {
     }
 
     @Test
-    fun signUpIsEnabledOnlyWhileTermsAndTextMessagesAreBothAccepted() {
+    fun signUpIsEnabledWhileTermsAreAcceptedWithOrWithoutTextMessages() {
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
         val terms = signUp.findViewById<CheckBox>(R.id.acceptPrivacyPolicyCheckBox)!!
         val texts = signUp.findViewById<CheckBox>(R.id.acceptOptMe)!!
         val button = signUp.findViewById<View>(R.id.btnSignUp)!!
 
         terms.isChecked = true
-        assertFalse(button.isEnabled)
+        assertTrue(button.isEnabled)
         texts.isChecked = true
+        texts.isChecked = false
         assertTrue(button.isEnabled)
         terms.isChecked = false
         assertFalse(button.isEnabled)
