@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -91,6 +92,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                 ds.color = Color.BLUE;
             }
         }
+        termsText.setSpan(readTermsCondition, 0, termsText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         activitySignUpBinding.acceptPrivacyPolicyTextView.setText(termsText)
         activitySignUpBinding.acceptPrivacyPolicyTextView.setMovementMethod(LinkMovementMethod.getInstance())
         activitySignUpBinding.acceptPrivacyPolicyTextView.setHighlightColor(Color.TRANSPARENT)
