@@ -55,6 +55,11 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
+    }
+
 
     fun getCurrentLocation(callBackMethod: CallBackMethod<Boolean>) {
         val progressDialog = ProgressDialogUtil.setProgressDialog(this, "Fetching Location...")
@@ -79,6 +84,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope {
                             for (location in locationResult.locations) {
                                 mLocation = location
                             }
+                            fusedLocationClient.removeLocationUpdates(this)
                             progressDialog.dismiss()
                             callBackMethod.onCallBack(true)
                         }
@@ -92,6 +98,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope {
                 } else {
                     // Permission was refused, so false is passed through and no update is
                     // requested.
+                    progressDialog.dismiss()
                     callBackMethod.onCallBack(t)
                 }
             }
