@@ -4,6 +4,7 @@ import android.app.Activity
 import com.google.gson.JsonObject
 import com.fenvarix.bodymetrx.constants.Globals
 import com.fenvarix.bodymetrx.constants.PreferenceHelper
+import retrofit2.HttpException
 import rx.Subscriber
 import rx.Subscription
 
@@ -18,8 +19,9 @@ class GetSubscriber
      private val activity: Activity, private val subscription: Subscription?) : Subscriber<retrofit2.Response<JsonObject>>() {
 
     override fun onNext(jsonObjectResponse: retrofit2.Response<JsonObject>) {
-        // A null error means an HTTP-level failure already handled here; onError passes the
-        // transport Throwable instead.
+        // A null error means a 401 or 500 already handled here; any other reply without a body
+        // (another error code, or an empty 204) passes an HttpException holding the reply, and
+        // onError passes the transport Throwable.
         if (jsonObjectResponse.code() == 401) {
             preferenceHelper.clearAll()
             networkCall.onQueryError(null)
@@ -29,7 +31,8 @@ class GetSubscriber
             Globals.showErrorMessage(activity, "Error connecting to the server. Please try again later.")
             networkCall.onQueryError(null)
         } else {
-            networkCall.onQueryNext(jsonObjectResponse.body()!!)
+            val body = jsonObjectResponse.body()
+            if (body != null) networkCall.onQueryNext(body) else networkCall.onQueryError(HttpException(jsonObjectResponse))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.fenvarix.bodymetrx.networking
 
 import com.google.gson.JsonObject
+import retrofit2.HttpException
 import retrofit2.Response
 import rx.Subscriber
 import rx.Subscription
@@ -43,15 +44,20 @@ abstract class NetWorkAPI(subscription: Subscription?,
                 localSubscription = RxUtils.getThreadSafe(simpleObservable)!!.subscribe(object :
                     Subscriber<Response<JsonObject>>() {
                     override fun onNext(t: Response<JsonObject>) {
-                        // 401 responses are ignored
+                        // A 401 (expired token) goes to onRefreshToken
                         if(t.code() != 401) {
                             // A 500 reaches onQueryError with a null throwable, so onQueryError
-                            // must handle e == null. Every other non-401 code goes to onQueryNext.
+                            // must handle e == null. Another reply without a body (an error code or
+                            // an empty 204) reaches it as an HttpException; one with a body goes to
+                            // onQueryNext.
                             if(t.code() == 500){
                                 onQueryError(null)
                                 return
                             }
-                            onQueryNext(t.body()!!)
+                            val body = t.body()
+                            if (body != null) onQueryNext(body) else onQueryError(HttpException(t))
+                        } else {
+                            onRefreshToken()
                         }
                     }
 
@@ -75,13 +81,16 @@ abstract class NetWorkAPI(subscription: Subscription?,
                 var simpleObservable = localFormRestService.doPost(url, "application/json", jsonObject!!)
                 localSubscription = RxUtils.getThreadSafe(simpleObservable)!!.subscribe(object : Subscriber<Response<JsonObject>>() {
                     override fun onNext(t: Response<JsonObject>) {
-                        // 401 responses are ignored
+                        // A 401 goes to onRefreshToken
                         if(t.code() != 401) {
                             if(t.code() == 500){
                                 onQueryError(null)
                                 return
                             }
-                            onQueryNext(t.body()!!)
+                            val body = t.body()
+                            if (body != null) onQueryNext(body) else onQueryError(HttpException(t))
+                        } else {
+                            onRefreshToken()
                         }
                     }
 

@@ -6,6 +6,7 @@ import com.fenvarix.bodymetrx.constants.Globals
 import com.fenvarix.bodymetrx.constants.PreferenceHelper
 import java.util.HashMap
 import okhttp3.RequestBody
+import retrofit2.HttpException
 import retrofit2.Response
 import rx.Subscriber
 import rx.Subscription
@@ -61,14 +62,16 @@ abstract class NetWorkMultipart( activity: Activity,
                             activity.finish()
                         } else if(t.code() == 500) {
                             // A 500 shows a fixed popup and then passes null to onQueryError. Any
-                            // other code, including other 4xx codes, goes to onQueryNext.
+                            // other reply with a body goes to onQueryNext; one without (another
+                            // error code, or an empty 204) reaches onQueryError as an HttpException.
                             Globals.iOSStylePopupBtn(
                                 activity,
                                 "Error",
                                 "Error connecting to the server. Please try again later.", "OK")
                             onQueryError(null)
                         } else {
-                            onQueryNext(t.body()!!)
+                            val body = t.body()
+                            if (body != null) onQueryNext(body) else onQueryError(HttpException(t))
                         }
                     }
 
@@ -102,7 +105,8 @@ abstract class NetWorkMultipart( activity: Activity,
                                 "Error connecting to the server. Please try again later.", "OK")
                             onQueryError(null)
                         } else {
-                            onQueryNext(t.body()!!)
+                            val body = t.body()
+                            if (body != null) onQueryNext(body) else onQueryError(HttpException(t))
                         }
                     }
 

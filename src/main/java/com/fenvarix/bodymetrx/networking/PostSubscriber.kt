@@ -4,6 +4,7 @@ import android.app.Activity
 import com.google.gson.JsonObject
 import com.fenvarix.bodymetrx.constants.Globals
 import com.fenvarix.bodymetrx.constants.PreferenceHelper
+import retrofit2.HttpException
 import rx.Subscriber
 import rx.Subscription
 
@@ -12,8 +13,8 @@ class PostSubscriber    // helper subscriber that handles the responses of POST 
      private val activity: Activity, private val subscription: Subscription?) : Subscriber<retrofit2.Response<JsonObject>>() {
 
     override fun onNext(jsonObjectResponse: retrofit2.Response<JsonObject>) {
-        // Any code besides 401 and 500, other error codes included, goes to onQueryNext with the
-        // body asserted non-null.
+        // Any code besides 401 and 500 goes to onQueryNext when the reply has a body; one without
+        // (another error code, or an empty 204) goes to onQueryError as an HttpException.
         when {
             // On 401, stored preferences are wiped and the caller gets onQueryError(null) before
             // the activity stack is finished.
@@ -27,7 +28,10 @@ class PostSubscriber    // helper subscriber that handles the responses of POST 
                 networkCall.onQueryError(null)
             }
 
-            else -> networkCall.onQueryNext(jsonObjectResponse.body()!!)
+            else -> {
+                val body = jsonObjectResponse.body()
+                if (body != null) networkCall.onQueryNext(body) else networkCall.onQueryError(HttpException(jsonObjectResponse))
+            }
         }
     }
 
