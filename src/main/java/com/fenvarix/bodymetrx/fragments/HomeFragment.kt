@@ -322,10 +322,13 @@ class HomeFragment : Fragment() {
         }
 
         tv7.setOnClickListener {
+            dialog.dismiss()
             preferenceHelper.putBoolPreferences("false", false)
-            // All preferences are cleared, including client_id, before the login screen opens.
+            // All preferences are cleared, including client_id, before the login screen opens in
+            // place of this host.
             preferenceHelper.clearAll()
             startActivity(Intent(activity, LoginActivity::class.java))
+            activity?.finish()
         }
 
     }

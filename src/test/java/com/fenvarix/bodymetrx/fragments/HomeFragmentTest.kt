@@ -11,12 +11,17 @@ import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.bodymetrx.AppHost
+import com.fenvarix.bodymetrx.LoginActivity
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.WebViewLoadActivity
+import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 import com.fenvarix.bodymetrx.stubserver.Store
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +29,37 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
     @get:Rule
     val host = AppHost()
+
+    private var other: HttpServer? = null
+
+    @After
+    fun stopOther() {
+        other?.stop(0)
+    }
+
+    /** From now on every request the app makes is answered with [body]. */
+    private fun serverAnswers(body: String) {
+        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
+    }
 
     private fun loggedIn(clientId: String = "5002", slcId: String = "9002", staff: Boolean = false): MainActivity {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -198,5 +226,25 @@ class HomeFragmentTest {
         host.idleUntil { main.top() is WorkoutFragment }
         home.findByText("Calories")!!.performClick()
         host.idleUntil { main.top() is CaloriesFragment }
+    }
+
+    @Test
+    fun anAnswerThatIsNotJsonShowsAnAlert() {
+        serverAnswers("<html>Service unavailable</html>")
+        loggedIn()
+        host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+    }
+
+    @Test
+    fun loggingOutClosesTheMenuAndHomeAndOpensTheLogin() {
+        val main = loggedIn()
+        shownHome(main)
+        main.home().findViewById<View>(R.id.menu)!!.performClick()
+        val menu = ShadowDialog.getLatestDialog()
+        menu.findViewById<View>(R.id.tv7)!!.performClick()
+
+        assertFalse(menu.isShowing)
+        assertTrue(main.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
