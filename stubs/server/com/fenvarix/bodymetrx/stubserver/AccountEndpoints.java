@@ -102,7 +102,7 @@ class AccountEndpoints {
         u.firstname = r.need("firstname", "First name");
         u.lastname = r.need("lastname", "Last name");
         if (!r.p("dob").isEmpty()) u.dob = isoDate(r.p("dob"));
-        if (!r.p("gender").isEmpty()) u.gender = r.p("gender");
+        u.gender = r.p("gender");
         u.weight = r.p("weight");
         u.phone = r.p("phone");
         if (!r.p("new_password").isEmpty()) u.password = r.p("new_password");

@@ -265,10 +265,8 @@ class SettingsFragment : Fragment() {
                                     binding!!.etLastName.setText(verifyScheduleVo?.lastname)
                                     binding!!.etEmail.setText(verifyScheduleVo?.login_email)
                                     binding!!.etMobileNumber.setText(verifyScheduleVo?.phone)
-                                    // A null dob throws here. The throw reaches the catch around
-                                    // cbListner.onCallBack, which shows the generic alert, and the
-                                    // rest of the form stays unfilled.
-                                    userDOB = verifyScheduleVo?.dob!!
+                                    // No dob leaves userDOB empty, as when none is stored.
+                                    userDOB = verifyScheduleVo?.dob ?: ""
                                     val dob = verifyScheduleVo?.dob
                                     // Shown as MM-dd-yyyy from the yyyy-MM-dd value
                                     if (!TextUtils.isEmpty(dob) && dob!!.contains("-")) {
@@ -279,9 +277,9 @@ class SettingsFragment : Fragment() {
                                         binding!!.etbirthday.setText("$mm" + "-" + "$dd" + "-" + "$yy")
                                     }
                                     binding!!.etWeight.setText(verifyScheduleVo?.weight)
-                                    // This only sets the button highlights. lgender keeps its old
-                                    // value until a tap, so saving without a tap sends an empty
-                                    // gender. Any value other than "Male" highlights Female.
+                                    // lgender starts as the stored gender, so saving without a tap
+                                    // keeps it. Any value other than "Male" highlights Female.
+                                    lgender = verifyScheduleVo?.gender ?: ""
                                     if (verifyScheduleVo?.gender == "Male") {
                                         binding!!.tvMale.setBackgroundResource(R.drawable.white_cornors_new)
                                         binding!!.tvFemale.setBackgroundColor(resources.getColor(R.color._ECECEC))

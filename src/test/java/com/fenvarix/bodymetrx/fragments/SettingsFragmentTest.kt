@@ -10,7 +10,10 @@ import androidx.preference.PreferenceManager
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
+import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 import com.fenvarix.bodymetrx.stubserver.Store
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,8 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
@@ -29,14 +35,38 @@ class SettingsFragmentTest {
     @get:Rule
     val host = AppHost()
 
+    private var other: HttpServer? = null
+
+    @After
+    fun stopOther() {
+        other?.stop(0)
+    }
+
+    /** From now on every request the app makes is answered with [body]. */
+    private fun serverAnswers(body: String) {
+        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
+    }
+
     private fun client(): Store.User = synchronized(host.server.store()) { host.server.store().userByClientId("5002") }
 
     /** Settings opened from the home side menu, once the profile has filled the form. */
-    private fun openSettings(filled: (View) -> Boolean = { it.text(R.id.etEmail) == "client@studio.example" }): View {
+    private fun openSettings(
+        beforeOpening: () -> Unit = {},
+        filled: (View) -> Boolean = { it.text(R.id.etEmail) == "client@studio.example" },
+    ): View {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putBoolean("false", true).putString("client_id", "5002").putString("slc_id", "9002").commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host.idleUntil { main.supportFragmentManager.findFragmentByTag("HomeFragment")?.view != null }
+        beforeOpening()
         main.supportFragmentManager.findFragmentByTag("HomeFragment")!!.requireView().findViewById<View>(R.id.menu)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv6)!!.performClick()
         host.idleUntil { main.supportFragmentManager.findFragmentByTag("SettingsFragment")?.view?.let(filled) == true }
@@ -121,5 +151,30 @@ class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Your profile has been updated.", settings.save())
         assertEquals("1992-12-25", client().dob)
+    }
+
+    @Test
+    fun savingWithoutTappingAGenderKeepsTheStoredOne() {
+        val settings = openSettings()
+        assertEquals("Your profile has been updated.", settings.save())
+        assertEquals("Female", client().gender)
+    }
+
+    @Test
+    fun aProfileWithNoBirthdayStillFillsTheRestOfTheForm() {
+        val settings = openSettings(beforeOpening = {
+            serverAnswers("""{"status": "true", "login_email": "client@studio.example", "dob": null, "weight": "143", "gender": "Male"}""")
+        })
+        assertEquals("", settings.text(R.id.etbirthday))
+        assertEquals("143", settings.text(R.id.etWeight))
+        assertEquals(R.drawable.white_cornors_new, shadowOf(settings.findViewById<View>(R.id.tvMale)!!.background).createdFromResId)
+    }
+
+    @Test
+    fun anAnswerThatIsNotJsonShowsAnAlert() {
+        val settings = openSettings()
+        serverAnswers("<html>Service unavailable</html>")
+        settings.findViewById<View>(R.id.btnSave)!!.performClick()
+        host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
     }
 }
