@@ -42,9 +42,9 @@ class StaffEndpoints {
         matches.sort(Comparator.comparing(u -> u.name().toLowerCase()));
         List<User> page = matches.subList(Math.min(start, matches.size()), Math.min(start + count, matches.size()));
         JsonArray list = Json.arr(page, u -> Json.obj("name", u.name(), "phone", u.phone, "client_id", u.client_id, "slc_id", u.slc_id));
-        // The counts are of this page: the app asks for the next page while a full page came back.
-        JsonObject reply = Json.obj("status", true, "msg", "", "clients", list, "clients_count", String.valueOf(page.size()));
-        if (!search.isEmpty()) reply.addProperty("search_clients_count", String.valueOf(page.size()));
+        // The counts are of every match: the app asks for the next page while it has fewer rows than that.
+        JsonObject reply = Json.obj("status", true, "msg", "", "clients", list, "clients_count", String.valueOf(matches.size()));
+        if (!search.isEmpty()) reply.addProperty("search_clients_count", String.valueOf(matches.size()));
         return reply;
     }
 

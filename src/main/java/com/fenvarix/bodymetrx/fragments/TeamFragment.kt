@@ -237,9 +237,9 @@ class TeamFragment : Fragment() {
                     // the search; otherwise it pages the full client list.
                     if (tempList.size > 0) {
                         // Asks for the next search page only when the last row is fully visible
-                        // and the reported match count is at least one page (20).
+                        // and the reported match count is more than the rows already loaded.
                         if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == tempList.size - 1
-                            && tempTotalCount >= tempCount
+                            && tempTotalCount > tempList.size
                         ) {
                             loading = false
                             // The offset grows by one page, for example 0, then 20, then 40, and
@@ -248,9 +248,10 @@ class TeamFragment : Fragment() {
                             getSearchTeam(binding.etSearch.text.toString())
                         }
                     } else {
-                        // Scroll-based loading stops once the reported total is below one page.
+                        // Scroll-based loading stops once every client of the reported total is
+                        // loaded.
                         if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == clientsList.size - 1
-                            && lTeamCount >= lcount
+                            && lTeamCount > clientsList.size
                         ) {
                             loading = false
                             // With lcount 20, lstart goes 0, 20, 40, so the request paths end in

@@ -1,5 +1,6 @@
 package com.fenvarix.bodymetrx.fragments
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -74,13 +76,16 @@ class TeamFragmentTest {
         assertEquals(listOf("Alex Rivera", "5002"), top().requireArguments().let { listOf(it.getString(Keys.title), it.getString(Keys.client_id)) })
     }
 
+    /** 25 more clients, "Pat Member01" to "Pat Member25", so the team takes two pages. */
+    private fun addMembers() = synchronized(host.server.store()) {
+        for (n in 1..25) host.server.store().users.add(Store.User().apply {
+            client_id = "${6000 + n}"; slc_id = "${7000 + n}"; firstname = "Pat"; lastname = "Member%02d".format(n)
+        })
+    }
+
     @Test
     fun aSearchPagesOnByAppendingAndTheNextSearchStartsAtItsFirstMatch() {
-        synchronized(host.server.store()) {
-            for (n in 1..25) host.server.store().users.add(Store.User().apply {
-                client_id = "${6000 + n}"; slc_id = "${7000 + n}"; firstname = "Pat"; lastname = "Member%02d".format(n)
-            })
-        }
+        addMembers()
         val team = team()
         host.idleUntil { team.rows().size == 20 }
 
@@ -91,5 +96,19 @@ class TeamFragmentTest {
 
         team.search("member2")
         host.idleUntil { team.rows() == (20..25).map { "Pat Member$it" } }
+    }
+
+    @Test
+    fun scrollingPastTheLastClientAsksForNoFurtherPage() {
+        addMembers()
+        val team = team()
+        host.idleUntil { team.rows().size == 20 }
+        team.list().scrollBy(0, 100_000)
+        host.idleUntil { team.rows().size == 26 }
+
+        team.list().scrollBy(0, 100_000)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, host.server.requests().count { "allClientsForOwner" in it })
     }
 }
