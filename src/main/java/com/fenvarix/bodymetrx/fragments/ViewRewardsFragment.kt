@@ -185,7 +185,7 @@ class ViewRewardsFragment : Fragment() {
                     // A null result or a false status leaves the adapters and section headers as
                     // they were.
                     if (rewardsVo != null && rewardsVo.status) {
-                        Log.d("VRV", "goals list!!!!!!!!   ${rewardsVo.rewardData.size}")
+                        Log.d("VRV", "goals list!!!!!!!!   ${rewardsVo.rewardData?.size}")
 
                         // A null or empty list hides the section header and does not pass anything
                         // to the adapter.

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
+import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class ViewRewardsFragmentTest {
@@ -26,6 +31,26 @@ class ViewRewardsFragmentTest {
     val host = AppHost()
 
     private lateinit var main: MainActivity
+
+    private var other: HttpServer? = null
+
+    @After
+    fun stopOther() {
+        other?.stop(0)
+    }
+
+    /** From now on every request the app makes is answered with [body]. */
+    private fun serverAnswers(body: String) {
+        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
+    }
 
     private fun top(): Fragment = main.supportFragmentManager.findFragmentById(R.id.fl_fragment)!!
 
@@ -39,8 +64,11 @@ class ViewRewardsFragmentTest {
         it.findViewById<TextView>(R.id.name)!!.text.trim().toString() + ": " + if (badge == R.drawable.reward_red) "red" else "grey"
     }
 
-    /** The client opens Corporate Wellness from the home menu, then View Rewards. */
-    private fun openRewards() {
+    /**
+     * The client opens Corporate Wellness from the home menu, then View Rewards; with
+     * [serverAnswer], every request from then on is answered with it.
+     */
+    private fun openRewards(serverAnswer: String? = null) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putBoolean("false", true).putString("client_id", "5002").putString("slc_id", "9002").commit()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -48,8 +76,12 @@ class ViewRewardsFragmentTest {
         view(R.id.menu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv3)!!.performClick()
         host.idleUntil { top() is CorporateWellnessFragment && (view(R.id.userCorpPoints) as TextView).text == "120" }
+        serverAnswer?.let {
+            host.idleUntil { rows(R.id.goalsRv).size == 3 && rows(R.id.workoutRv).size == 2 }
+            serverAnswers(it)
+        }
         view(R.id.viewrewards).performClick()
-        host.idleUntil { top() is ViewRewardsFragment && rows(R.id.workoutRv).size == 2 && rows(R.id.exclusiveRv).size == 2 }
+        host.idleUntil { top() is ViewRewardsFragment && (serverAnswer != null || rows(R.id.workoutRv).size == 2 && rows(R.id.exclusiveRv).size == 2) }
     }
 
     @Test
@@ -72,5 +104,11 @@ class ViewRewardsFragmentTest {
         openRewards()
 
         assertEquals("Personal training session: red", shown(R.id.workoutRv)[1])
+    }
+
+    @Test
+    fun anAnswerWithNoRewardListsHidesBothHeaders() {
+        openRewards(serverAnswer = """{"status": true, "msg": ""}""")
+        host.idleUntil { view(R.id.tvFeatured).visibility == View.GONE && view(R.id.tvExclusive).visibility == View.GONE }
     }
 }
