@@ -183,7 +183,6 @@ class RewardsRedeemFragment : Fragment() {
             }else{
                 map["type"] = "incentives"
             }
-            preferenceHelper.putPreferences("userPoints", pointsRemaining.toString())
             Globals.makePostFormDataServiceCall(
                 requireActivity(),
                 "https://backend.example/ws_data/corporate_rewards_redemptions",
@@ -200,6 +199,7 @@ class RewardsRedeemFragment : Fragment() {
                         )
                         if (rewardsVo != null) {
                             if (rewardsVo.status) {
+                                preferenceHelper.putPreferences("userPoints", pointsRemaining.toString())
                                 getUserPoints()
                                 binding.redeem.setBackgroundResource(R.drawable.greybgdark)
                                 binding.redeem.setTextColor(resources.getColor(R.color.white))

@@ -107,4 +107,16 @@ class RewardsRedeemFragmentTest {
             host.idleUntil { top() is ViewRewardsFragment && rows(R.id.workoutRv).size == 2 }
         }
     }
+
+    @Test
+    fun aRefusedRedemptionLeavesTheStoredPointsAsTheyWere() {
+        openRewards()
+        openReward(R.id.workoutRv, 0)
+        synchronized(host.server.store()) { host.server.store().rewards.removeIf { it.id == "601" } }
+        view(R.id.redeem).performClick()
+        host.idleUntil { !ShadowDialog.getLatestDialog().isShowing }
+
+        assertEquals(emptyList<String>(), redemptions())
+        assertEquals("120", PreferenceManager.getDefaultSharedPreferences(main).getString("userPoints", null))
+    }
 }
