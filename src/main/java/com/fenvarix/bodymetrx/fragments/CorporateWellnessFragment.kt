@@ -103,6 +103,18 @@ class CorporateWellnessFragment : Fragment() {
                 "CorporateWellnessFragment"
             )
         }
+        // This second callback is bound to the view's lifecycle, so it goes with the view that
+        // registered it and is the one that handles back while that view is shown.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object :
+            OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                refreshHomeFragment()
+                Globals.removeFragment(
+                    requireActivity(),
+                    "CorporateWellnessFragment"
+                )
+            }
+        })
         return binding.root
     }
 
