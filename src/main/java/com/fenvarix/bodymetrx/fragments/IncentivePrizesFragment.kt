@@ -118,9 +118,8 @@ lateinit var incentiveAdapter:IncentiveAdapter
     }
 
     private fun initialization() {
-        // Throws IllegalStateException when the fragment has no arguments, and newInstance
-        // attaches none, so callers must set arguments before showing it.
-        bundle = requireArguments()
+        // newInstance attaches no arguments; an empty bundle then stands in for them.
+        bundle = arguments ?: Bundle()
         // The client id is read only when a title is passed; otherwise clientId stays "" and the
         // incentive request is sent with an empty client_id.
         if (bundle!!.getString(Keys.title) != null) {

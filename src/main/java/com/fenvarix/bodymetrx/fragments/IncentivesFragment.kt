@@ -133,12 +133,12 @@ class IncentivesFragment : Fragment() {
 
 
     /**
-     * requireArguments() throws if the fragment was created without arguments. The client id is
-     * read only when a title is present; otherwise clientId stays "" and the request is still
-     * sent.
+     * A fragment created without arguments, as newInstance creates it, reads an empty bundle. The
+     * client id is read only when a title is present; otherwise clientId stays "" and the request
+     * is still sent.
      */
     private fun initialization() {
-        bundle = requireArguments()
+        bundle = arguments ?: Bundle()
         if (bundle != null && bundle.getString(Keys.title) != null) {
             title = bundle.getString(Keys.title)!!
             binding.tvDay.text = "$title's incentives"

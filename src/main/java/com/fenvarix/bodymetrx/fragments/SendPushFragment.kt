@@ -157,9 +157,8 @@ class SendPushFragment : Fragment() {
 
 //        setup view
         binding.layoutTitleBack.tvTitle.text = resources.getString(R.string.sendmessage)
-        // requireArguments throws IllegalStateException when no bundle was set, so callers must
-        // pass arguments, unlike newInstance.
-        bundle = requireArguments()
+        // newInstance sets no arguments; an empty bundle then stands in for them.
+        bundle = arguments ?: Bundle()
 
         // The slc id is read only when a title argument exists; otherwise slcId stays "" and an
         // empty slc_id is posted.

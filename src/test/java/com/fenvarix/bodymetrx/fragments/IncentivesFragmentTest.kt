@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
+import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -18,9 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class IncentivesFragmentTest {
@@ -40,13 +46,36 @@ class IncentivesFragmentTest {
         it.findViewById<TextView>(R.id.title)!!.text.toString().trim() + "/" + it.findViewById<TextView>(R.id.type)!!.text
     }
 
+    private var other: HttpServer? = null
+
+    @After
+    fun stopOther() {
+        other?.stop(0)
+    }
+
+    /** From now on every request the app makes is answered with [body]. */
+    private fun serverAnswers(body: String) {
+        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
+    }
+
     private fun pick(item: Int) {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
     }
 
-    /** Staff logs in, opens Team from the home menu and picks "Incentives" on Alex Rivera's row. */
-    private fun openIncentives() {
+    /**
+     * Staff logs in, opens Team from the home menu and picks "Incentives" on Alex Rivera's row;
+     * with [serverAnswer], every request from the pick on is answered with it.
+     */
+    private fun openIncentives(serverAnswer: String? = null) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putBoolean("false", true).putBoolean("isStaff", true).putString("client_id", "5001")
             .putString("slc_id", "9001").putString("staff_id", "301").commit()
@@ -55,9 +84,10 @@ class IncentivesFragmentTest {
         view(R.id.menu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv8)!!.performClick()
         host.idleUntil { top() is TeamFragment && rows().isNotEmpty() }
+        serverAnswer?.let { serverAnswers(it) }
         rows()[0].findViewById<View>(R.id.rrparent)!!.performClick()
         pick(R.id.header2)
-        host.idleUntil { top() is IncentivesFragment && rows().isNotEmpty() }
+        host.idleUntil { top() is IncentivesFragment && (serverAnswer != null || rows().isNotEmpty()) }
     }
 
     private fun stored() = synchronized(host.server.store()) {
@@ -143,5 +173,20 @@ class IncentivesFragmentTest {
         Thread.sleep(200)
         assertEquals(emptyList<String>(), host.server.requests().filter { "incentive" in it && "get_staff" !in it })
         assertEquals(2, stored().size)
+    }
+
+    @Test
+    fun aListAnswerThatIsNotJsonShowsAnAlert() {
+        openIncentives(serverAnswer = "<html>Service unavailable</html>")
+        host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+    }
+
+    @Test
+    fun aDeleteAnswerThatIsNotJsonShowsAnAlertAndKeepsTheList() {
+        openIncentives()
+        serverAnswers("<html>Service unavailable</html>")
+        deleteFirstRow()
+        host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(2, rows().size)
     }
 }
