@@ -104,7 +104,7 @@ class ViewPointsLogsFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                handler.removeCallbacksAndMessages(runnable)
+                handler.removeCallbacks(runnable)
             }
 
             override fun afterTextChanged(s: Editable?) {
