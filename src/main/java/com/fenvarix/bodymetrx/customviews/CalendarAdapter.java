@@ -254,8 +254,7 @@ public class CalendarAdapter extends BaseAdapter {
         // show icon if date is not empty and it exists in the items array
         ImageView iw = (ImageView) row.findViewById(R.id.date_icon);
         RelativeLayout itemLyt = (RelativeLayout) row.findViewById(R.id.itemLyt);
-        // Each visibility block below overwrites the icon state, so the last one that runs decides
-        // it.
+        // The icon shows for a date in items or in availableDates.
         iw.setVisibility(View.VISIBLE);
 
         if (date.length() > 0 && items != null && items.contains(date)) {
@@ -266,7 +265,7 @@ public class CalendarAdapter extends BaseAdapter {
 
         if (availableDates != null && availableDates.contains(date)) {
             iw.setVisibility(View.VISIBLE);
-        } else {
+        } else if (items == null || !items.contains(date)) {
             iw.setVisibility(View.GONE);
         }
 
@@ -336,14 +335,11 @@ public class CalendarAdapter extends BaseAdapter {
         }
 
 
-        // This runs last, so its background and text colour replace everything set above.
+        // This runs last, so the selected cell's background and text colour replace everything set
+        // above; every other cell keeps the colours set above (grey past and unavailable days).
         if (date.equalsIgnoreCase(selectedDateStr)) {
             itemLyt.setBackgroundColor(mContext.getResources().getColor(R.color.red_app));
             dayView.setTextColor(mContext.getResources().getColor(R.color.white));
-        } else {
-
-            itemLyt.setBackgroundColor(mContext.getResources().getColor(R.color.white));
-            dayView.setTextColor(mContext.getResources().getColor(R.color._323232));
         }
 
         return row;
@@ -478,7 +474,8 @@ public class CalendarAdapter extends BaseAdapter {
         endDateer.set(endYear, endMonth, endDayOfMonth);
 
         long diff = endDateer.getTimeInMillis() - date.getTimeInMillis(); //result in millis
-        int days = (int) (diff / (24 * 60 * 60 * 1000f));
+        // Rounded, since a day across a daylight-saving change is an hour shorter or longer.
+        int days = Math.round(diff / (24 * 60 * 60 * 1000f));
 
         return days;
     }

@@ -236,12 +236,13 @@ public class CustomCalendarView extends FrameLayout {
     }
 
     /**
-     * Only the month number is passed in, and the year comes from today's calendar. The end date
-     * is day 1 plus (maxDay - 1) days, e.g. 1 + 30 = the 31st.
+     * Only the month number is passed in, and the year comes from the displayed month. The end
+     * date is day 1 plus (maxDay - 1) days, e.g. 1 + 30 = the 31st.
      */
     private void startEndDates(int month) {
         Calendar calendar = Calendar.getInstance();
         Log.e("DateFirstLast", " " + month);
+        calendar.set(Calendar.YEAR, this.month.get(Calendar.YEAR));
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -399,7 +400,8 @@ public class CustomCalendarView extends FrameLayout {
         endDateer.set(endYear, endMonth, endDayOfMonth);
 
         long diff = endDateer.getTimeInMillis() - date.getTimeInMillis(); //result in millis
-        int days = (int) (diff / (24 * 60 * 60 * 1000f));
+        // Rounded, since a day across a daylight-saving change is an hour shorter or longer.
+        int days = Math.round(diff / (24 * 60 * 60 * 1000f));
 
         return days;
     }

@@ -2,6 +2,7 @@ package com.fenvarix.bodymetrx.fragments
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
@@ -9,15 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
+import com.fenvarix.bodymetrx.customviews.CalendarAdapter
 import com.fenvarix.bodymetrx.stubserver.Store
 import com.github.mikephil.charting.charts.PieChart
 import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -87,5 +91,16 @@ class CaloriesFragmentTest {
         assertEquals(today.minusDays(1).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")), calories.text(R.id.tv_date))
         assertEquals(emptyList<String>(), calories.rows(R.id.breakfastRv))
         assertEquals(listOf(100f), calories.findViewById<PieChart>(R.id.pieChart)!!.data.dataSet.entries.map { it.value })
+    }
+
+    @Test
+    fun theCalendarShowsTheDaysGoneByInGrey() {
+        val calories = openCalories()
+        calories.findViewById<View>(R.id.cal_header)!!.performClick()
+        val grid = ShadowDialog.getLatestDialog().findViewById<GridView>(R.id.gridview)!!
+        val yesterday = CalendarAdapter.dayString.indexOf(today.minusDays(1).toString())
+        assumeTrue(yesterday >= 0)
+        val day = grid.adapter.getView(yesterday, null, grid).findViewById<TextView>(R.id.date)!!
+        assertEquals(ContextCompat.getColor(calories.context, R.color._C5C5C5), day.currentTextColor)
     }
 }
