@@ -46,8 +46,8 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
-import org.json.JSONTokener
 
 /**
  * Screen for one day's meals: four per-meal lists, macro totals and a pie chart, fed by two form
@@ -79,8 +79,8 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
     lateinit var calendarCurrentDay: Calendar
     lateinit var binding: ActivityCaloriesBinding
     /**
-     * Holds the flag of the most recent getMeal call, and changeFragmentToMeal forwards this
-     * value.
+     * Holds the flag of the most recent getMeal call for the shown day, and changeFragmentToMeal
+     * forwards this value.
      */
     var isYesterday = false
     @Inject
@@ -290,7 +290,8 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
      * of its own request even when two requests overlap.
      */
     fun getMeal(date: String,isYesterday:Boolean) {
-        this.isYesterday=isYesterday
+        // The background fetch of yesterday leaves the shown day's flag as it was.
+        if (!isYesterday) this.isYesterday=isYesterday
         val params: MutableMap<String, String> = HashMap()
         params["salon_id"] = "1589"
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
@@ -303,9 +304,12 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                     responseString: String?,
                     progressDialog: CustomProgressDialog
                 ) {
-                    // The !! throws if the body cannot be parsed. Both today's and yesterday's
-                    // responses overwrite goalsVo.
-                    goalsVo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)!! as GoalsRootVo
+                    // The screen may have been left while the request was in flight.
+                    if (!isAdded) return
+                    // The !! throws if the body cannot be parsed. Only the shown day's response
+                    // becomes goalsVo, the meals that getMacros sums; yesterday's stays local.
+                    val goalsVo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)!! as GoalsRootVo
+                    if (!isYesterday) this@CaloriesFragment.goalsVo = goalsVo
                     if(!isYesterday){
                         // Today's view is cleared before the status check, so a false status
                         // leaves empty lists, zero totals and a gray pie.
@@ -413,11 +417,11 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
 
                     var obj: LoginVo? = null
                     Log.d("VRV", "macros 6response!!!!!!!      " + responseString)
-                    // The callback throws if the body is null or not JSON. nutrients_data is
-                    // inspected first because it comes back either as an object or as an array.
-                    val jsonObj = JSONObject(responseString)
-                    val json: Any =
-                        JSONTokener(jsonObj.get("nutrients_data").toString()).nextValue()
+                    // A body that is empty or not JSON, or has no nutrients_data, leaves obj null
+                    // and the screen as it was. nutrients_data is inspected first because it comes
+                    // back either as an object or as an array.
+                    val jsonObj = try { JSONObject(responseString) } catch (e: JSONException) { JSONObject() }
+                    val json: Any? = jsonObj.opt("nutrients_data")
                     if (json is JSONObject) {
                         obj =
                             Globals.getSpecificVoObject(responseString, LoginVo::class.java) as LoginVo?
@@ -448,8 +452,8 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                         var fatCount=0
                         calTotal=0
                         try {
-                            // Totals are recomputed from goalsVo, the last parsed get_meals
-                            // response, with any missing meal list treated as empty.
+                            // Totals are recomputed from goalsVo, the shown day's last parsed
+                            // get_meals response, with any missing meal list treated as empty.
                             if (this@CaloriesFragment::goalsVo.isInitialized && goalsVo != null) {
                                 var Bfvo = ArrayList<MealDataVo>()
                                 if (goalsVo.mealData != null && goalsVo.mealData.breakfast != null)
@@ -507,12 +511,12 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
 
     /**
      * SimpleDateFormat without a Locale uses the device locale for the day and month names.
-     * mealDate always has the yyyy-MM-dd form sent to the server.
+     * mealDate always has the yyyy-MM-dd form sent to the server, in ASCII digits (Locale.US).
      */
     private fun setPreviousNextDates(isFrom: String, isYesterday: Boolean) {
         val simpleDateFormatDay = SimpleDateFormat("EEEE")
         val simpleDateFormatDate = SimpleDateFormat("MMMM dd, yyyy")
-        val simpleDateFormatDate2 = SimpleDateFormat("yyyy-MM-dd")
+        val simpleDateFormatDate2 = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         if (isFrom == Keys.CURRENT) {
             try {
                 calendarCurrentDay = Calendar.getInstance()
@@ -548,15 +552,17 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         }
         val currentDay = simpleDateFormatDay.format(calendarCurrentDay.time)
         val currentDate = simpleDateFormatDate.format(calendarCurrentDay.time)
-        mealDate = simpleDateFormatDate2.format(calendarCurrentDay.time)
-        // Yesterday's meals are only fetched in the background, so restore the shown day
+        val date = simpleDateFormatDate2.format(calendarCurrentDay.time)
+        // Yesterday's meals are only fetched in the background, so restore the shown day; mealDate
+        // stays the shown day's, where a meal header adds its meal
         if(isYesterday)
             calendarCurrentDay.add(Calendar.DAY_OF_MONTH, 1)
         else{
+            mealDate = date
             binding.tvDay.text = currentDay
             binding.tvDate.text = currentDate
         }
-            getMeal(mealDate,isYesterday)
+            getMeal(date,isYesterday)
     }
 
     private fun setupBreakFastRv() {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -91,6 +92,15 @@ class CaloriesFragmentTest {
         assertEquals(today.minusDays(1).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")), calories.text(R.id.tv_date))
         assertEquals(emptyList<String>(), calories.rows(R.id.breakfastRv))
         assertEquals(listOf(100f), calories.findViewById<PieChart>(R.id.pieChart)!!.data.dataSet.entries.map { it.value })
+    }
+
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    fun onAPhoneWithArabicDigitsTheDayStillShowsItsMeals() {
+        eaten("breakfast", "oatmeal", "150", "27", "5", "3", "08:00:00")
+        val calories = openCalories()
+        host.idleUntil { calories.text(R.id.tvResult).isNotEmpty() }
+        assertEquals(listOf("oatmeal | 150 calories"), calories.rows(R.id.breakfastRv))
     }
 
     @Test
