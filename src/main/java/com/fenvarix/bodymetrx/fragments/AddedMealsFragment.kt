@@ -126,7 +126,10 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         Globals.makePostFormDataServiceCall(requireActivity(),
                 url, param, object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
-
+                // The screen may have been left while the request was in flight.
+                if (!isAdded) return
+                // Only the answer for the day shown now is applied, whatever order answers arrive in.
+                if (date != SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendarCurrentDay.time)) return
                 Globals.loadResponse(requireActivity(), responseString!!, JsonObject::class.java, object : CallBackListener<JsonObject> {
                     override fun onCallBack(response: JsonObject) {
                         val model: GoalsRootVo? = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)
@@ -245,7 +248,8 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
     private fun setPreviousNextDates(isFrom: String) {
         val format = SimpleDateFormat("EEEE")
         val format1 = SimpleDateFormat("MMMM dd, yyyy")
-        val format2 = SimpleDateFormat("yyyy-MM-dd")
+        // Locale.US keeps the request date in ASCII digits on every device language.
+        val format2 = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         if (isFrom == Keys.CURRENT) {
             try {
                 // This is assigned before anything in the try can throw, so calendarCurrentDay is
@@ -296,8 +300,8 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         binding.tvDay.text = day
         binding.tvDate.text = date
 
-        // Every change of date (current, previous or next) sends a new request. Results that
-        // arrive out of order are applied in whatever order they arrive.
+        // Every change of date (current, previous or next) sends a new request. A result for a day
+        // no longer shown is dropped.
         getMeal(date2)
     }
 

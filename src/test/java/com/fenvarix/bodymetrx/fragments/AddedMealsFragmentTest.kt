@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -70,6 +71,18 @@ class AddedMealsFragmentTest {
         host.idleUntil { !dialog.isShowing && screen("AddedMealsFragment")?.text(R.id.tv_date) == day.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")) }
     }
 
+    /** Home, then its Calories tile. */
+    private fun openCalories(): ActivityController<MainActivity> {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("false", true).putString("client_id", "5002").putString("slc_id", "9002").commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
+        host.idleUntil { screen("HomeFragment") != null }
+        screen("HomeFragment")!!.all().first { it is TextView && it.text.toString() == "Calories" }.performClick()
+        host.idleUntil { screen("CaloriesFragment")?.text(R.id.tvResult)?.isNotEmpty() == true }
+        return controller
+    }
+
     @Test
     fun theCalendarShowsThePickedDaysMealsAndAnotherPickThereShowsThatDay() {
         val first = LocalDate.now().withDayOfMonth(1)
@@ -77,12 +90,7 @@ class AddedMealsFragmentTest {
         eaten(first, "breakfast", "pancakes", "350")
         eaten(first, "dinner", "stew", "520")
         eaten(second, "lunch", "wrap", "410")
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putBoolean("false", true).putString("client_id", "5002").putString("slc_id", "9002").commit()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host.idleUntil { screen("HomeFragment") != null }
-        screen("HomeFragment")!!.all().first { it is TextView && it.text.toString() == "Calories" }.performClick()
-        host.idleUntil { screen("CaloriesFragment")?.text(R.id.tvResult)?.isNotEmpty() == true }
+        openCalories()
 
         history(screen("CaloriesFragment")!!, first)
         val meals = screen("AddedMealsFragment")!!
@@ -97,5 +105,19 @@ class AddedMealsFragmentTest {
         host.idleUntil { meals.findViewById<View>(R.id.tvLunch)!!.visibility == View.VISIBLE }
         assertEquals(listOf("wrap | 410 calories"), meals.rows(R.id.lunchRv))
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.tvBf, R.id.tvDinner).map { meals.findViewById<View>(it)!!.visibility })
+    }
+
+    @Test
+    fun turningThePhoneWhileThePickedDayLoadsStillShowsItsMeals() {
+        val first = LocalDate.now().withDayOfMonth(1)
+        eaten(first, "breakfast", "pancakes", "350")
+        val controller = openCalories()
+        synchronized(host.server.store()) {
+            // The server answers the day's get_meals only after the phone has been turned.
+            history(screen("CaloriesFragment")!!, first)
+            main = controller.recreate().get()
+        }
+        host.idleUntil { screen("AddedMealsFragment")?.rows(R.id.breakfastRv)?.isNotEmpty() == true }
+        assertEquals(listOf("pancakes | 350 calories"), screen("AddedMealsFragment")!!.rows(R.id.breakfastRv))
     }
 }
