@@ -53,9 +53,9 @@ class SearchMealAdapter(activityNameLocal: String) :
     override fun onBindViewHolder(holder: ExhibitorsViewHolder, position: Int) {
         holder.dataListCellBinding?.title?.text = workoutList[position].lowercaseDescription + " "
 
-        // If a !! here meets null, for example in foodNutrients, a nutrient entry or brandName,
-        // the exception is caught and printed. The title and "+" button are still set, but the
-        // fields after the failing line stay as they were.
+        // A food without nutrients or a brand name shows no calories or brand. If a !! here meets
+        // null, for example in a nutrient entry, the exception is caught and printed. The title and
+        // "+" button are still set, but the fields after the failing line stay as they were.
         try {
             var s_size = ""
             // The serving size is shown only when both the size and the unit are present. The size
@@ -64,7 +64,7 @@ class SearchMealAdapter(activityNameLocal: String) :
             if (workoutList[position].servingSize != null && workoutList[position].servingSizeUnit != null)
                 s_size = "" + String.format("%.2f",workoutList[position].servingSize) + workoutList[position].servingSizeUnit
             var q1 = ""
-            if (workoutList[position].foodNutrients!!.isNotEmpty()) {
+            if (!workoutList[position].foodNutrients.isNullOrEmpty()) {
                 // the last nutrient with id 1008 wins
                 for (item in workoutList[position].foodNutrients!!) {
                     if (item!!.nutrientId == 1008)
@@ -82,8 +82,8 @@ class SearchMealAdapter(activityNameLocal: String) :
             }else
                 finalText = s_size
             holder.dataListCellBinding?.des?.text = finalText
-            holder.dataListCellBinding?.brandName?.setVisibility(View.VISIBLE)
-            holder.dataListCellBinding?.brandName?.text = workoutList[position].brandName!!.lowercase()
+            holder.dataListCellBinding?.brandName?.setVisibility(if (workoutList[position].brandName != null) View.VISIBLE else View.GONE)
+            holder.dataListCellBinding?.brandName?.text = workoutList[position].brandName?.lowercase()
         } catch (e: Exception) {
             e.printStackTrace()
         }

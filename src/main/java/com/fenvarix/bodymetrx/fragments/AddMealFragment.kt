@@ -169,9 +169,10 @@ class AddMealFragment : Fragment() {
         // search is started 2 seconds after the user stops typing
         val handler = Handler(Looper.myLooper()!!)
         // Debounce: every edit cancels the pending search and posts it again. The search therefore
-        // runs 2000 ms after the last keystroke, and only if the field is not empty.
+        // runs 2000 ms after the last keystroke, and only if the field is not empty and the screen
+        // is still shown.
         val postDelayedRunnable = Runnable {
-            if (!TextUtils.isEmpty(binding.etSearch.text.toString())) {
+            if (isAdded && !TextUtils.isEmpty(binding.etSearch.text.toString())) {
                 performSearch()
             }
         }
@@ -221,7 +222,7 @@ class AddMealFragment : Fragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // isLoading stops repeated page requests while the user keeps scrolling at the
-                // bottom. It is cleared when a response arrives.
+                // bottom. It is cleared when a response or a failure arrives.
                 if (!isLoading) {
                     // The last adapter item is visible, so the end of the loaded results has been
                     // reached.
@@ -266,17 +267,19 @@ class AddMealFragment : Fragment() {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 // OkHttp runs callbacks on a background thread, so all view changes are posted to
-                // the UI thread.
-                activity!!.runOnUiThread {
+                // the UI thread. A screen already left has no activity, and nothing to update.
+                activity?.runOnUiThread {
                     if (searchProgressDialog.isShowing) {
                         searchProgressDialog.dismiss()
                     }
                     binding.progressBarLoad.visibility = View.GONE
+                    // A failed page can be asked for again by scrolling.
+                    isLoading = false
                 }
             }
 
             override fun onResponse(call: Call, response: Response) {
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
                     binding.progressBarLoad.visibility = View.GONE
                     isLoading = false
                     if (searchProgressDialog.isShowing) {
@@ -454,6 +457,8 @@ class AddMealFragment : Fragment() {
 
         Globals.makePostRawServiceCall(requireActivity(), "https://backend.example/ws_data/add_new_meal", jsonObj, object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
+                // The screen may have been left while the request was in flight.
+                if (!isAdded) return
                 Globals.getJsonData(requireActivity() as Activity, responseString!!, object : CallBackListener<JsonObject?> {
                     override fun onCallBack(callback_object: JsonObject?) {
                         val vo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)
@@ -596,7 +601,7 @@ class AddMealFragment : Fragment() {
      * shows the repeat dialog in repeat mode.
      */
     fun getMeal() {
-        val formatter = SimpleDateFormat("yyyy-MM-dd")
+        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val jsonObj = HashMap<String, String>()
         val c = Calendar.getInstance()
         // Subtracting one day rolls back across month and year boundaries.
@@ -607,6 +612,7 @@ class AddMealFragment : Fragment() {
         jsonObj["date"] = reportDate
         Globals.makePostFormDataServiceCall(requireActivity(), "https://backend.example/ws_data/get_meals", jsonObj, object : OnServiceResponseListener {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
+                if (!isAdded) return
                 val vo =
                         Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java) as GoalsRootVo
                 if (vo.status && !TextUtils.isEmpty(mealType)) {

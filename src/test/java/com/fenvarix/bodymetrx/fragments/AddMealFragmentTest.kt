@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
+import com.fenvarix.bodymetrx.networking.CustomProgressDialog
 import com.fenvarix.bodymetrx.stubserver.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -31,6 +33,7 @@ class AddMealFragmentTest {
     val host = AppHost()
 
     private val today = LocalDate.now()
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     private fun eaten(date: LocalDate, type: String, title: String, serving: String, calories: String, time: String) {
@@ -65,7 +68,8 @@ class AddMealFragmentTest {
     private fun addMealScreen(button: String): View {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putBoolean("false", true).putString("client_id", "5002").putString("slc_id", "9002").commit()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
         host.idleUntil { screen("HomeFragment") != null }
         screen("HomeFragment")!!.withText("Calories").performClick()
         host.idleUntil { screen("CaloriesFragment")?.text(R.id.tvResult)?.isNotEmpty() == true }
@@ -176,5 +180,39 @@ class AddMealFragmentTest {
         host.idleUntil { screen("CaloriesFragment")?.rows(R.id.snackRv)?.size == 2 }
         assertEquals(listOf("snack almonds", "snack PLAIN GREEK YOGURT"), stored(today))
         assertEquals("PLAIN GREEK YOGURT | 90.00 calories", screen("CaloriesFragment")!!.rows(R.id.snackRv).first { it.startsWith("PLAIN") })
+    }
+
+    @Test
+    fun aFoodWithoutABrandShowsNoneInTheRowThatListedABrandedOne() {
+        val addMeal = addMealScreen("+ Add Breakfast")
+        val results = addMeal.findViewById<RecyclerView>(R.id.searchMealsRv)!!
+        addMeal.findViewById<EditText>(R.id.et_search)!!.setText("oatmeal")
+        host.idleUntil { results.childCount > 0 }
+        assertEquals("harvest mill", results.getChildAt(0).text(R.id.brandName))
+        addMeal.findViewById<EditText>(R.id.et_search)!!.setText("bananas")
+        host.idleUntil { results.getChildAt(0).text(R.id.title).startsWith("Bananas") }
+        assertEquals(View.GONE, results.getChildAt(0).findViewById<View>(R.id.brandName)!!.visibility)
+    }
+
+    @Test
+    fun turningThePhoneWhileASearchIsAnsweredDoesNotCrashTheApp() {
+        val crashes = ArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val addMeal = addMealScreen("+ Add Dinner")
+            host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+            synchronized(host.server.store()) {
+                // The server answers the search only after the phone has been turned.
+                addMeal.findViewById<EditText>(R.id.et_search)!!.setText("oatmeal")
+                host.idleUntil { (ShadowDialog.getLatestDialog() as? CustomProgressDialog)?.isShowing == true }
+                main = controller.recreate().get()
+            }
+            host.idleUntil { host.server.requests().any { it.endsWith("/fdc/v1/foods/search") } }
+            Thread.sleep(500)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
     }
 }
