@@ -120,7 +120,7 @@ class AddNewMealFragment : Fragment() {
         val servingSize:String = if (foodObj.servingSize != null && foodObj.servingSizeUnit != null) "${foodServingWeight}$foodSize" else ""
 
         var kcal = ""
-        if (foodObj.foodNutrients!!.isNotEmpty()) {
+        if (!foodObj.foodNutrients.isNullOrEmpty()) {
             for (item in foodObj.foodNutrients!!) {
                 // 1008 is the energy nutrient
                 if (item!!.nutrientId == 1008) {
@@ -194,8 +194,9 @@ class AddNewMealFragment : Fragment() {
 
         // mealDate goes into the "date" field. The meal type comes from the header text.
         val mealType = mealDate
-        // 24-hour local time at submit, for example "18:05".
-        val currentTime = SimpleDateFormat("HH:mm").format(Calendar.getInstance().time)
+        // 24-hour local time at submit, for example "18:05", in ASCII digits on every device
+        // language.
+        val currentTime = SimpleDateFormat("HH:mm", Locale.US).format(Calendar.getInstance().time)
         addMealVo.serving_size = binding.foodServingSizeValueTv.text.toString()
         addMealVo.meal_type = binding.tvDate.text.toString()
 
@@ -284,14 +285,15 @@ class AddNewMealFragment : Fragment() {
                     searchProgressDialog!!.dismiss()
                 }
                 // OkHttp runs callbacks off the main thread. The Toast and the fragment
-                // transactions must run on the UI thread.
-                activity!!.runOnUiThread {
-                    // peekBody reads the whole body without consuming it. A null result from Gson,
-                    // for example from an empty body, shows nothing.
+                // transactions must run on the UI thread. A screen already left has no activity.
+                activity?.runOnUiThread {
+                    // peekBody reads the whole body without consuming it. An error status, whose
+                    // body may not be JSON, or a null result from Gson, for example from an empty
+                    // body, shows nothing.
                     val json = response.peekBody(Long.MAX_VALUE).string()
                     val gson = Gson()
                     val addMealVo =
-                        gson.fromJson(json, GoalsRootVo::class.java)
+                        if (response.isSuccessful) gson.fromJson(json, GoalsRootVo::class.java) else null
                     if (addMealVo != null) {
                         if (addMealVo.status) {
                             Toast.makeText(requireContext(), addMealVo.msg, Toast.LENGTH_LONG)

@@ -16,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import java.time.LocalDate
+import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class AddNewMealFragmentTest {
@@ -24,6 +26,7 @@ class AddNewMealFragmentTest {
     @get:Rule
     val host = AppHost()
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     private fun View.all(): List<View> =
@@ -35,24 +38,31 @@ class AddNewMealFragmentTest {
 
     private fun screen(tag: String) = main.supportFragmentManager.findFragmentByTag(tag)?.view
 
-    @Test
-    fun aFoodWithoutAServingSizeIsLoggedTimesItsQuantityAndLogAndAddMoreGoesBackToTheSearch() {
+    /** Home, Calories, "+ Add Breakfast", a search for [query], then its first food. */
+    private fun foodScreen(query: String): View {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putBoolean("false", true).putString("client_id", "5002").putString("slc_id", "9002").commit()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
         host.idleUntil { screen("HomeFragment") != null }
         screen("HomeFragment")!!.withText("Calories").performClick()
         host.idleUntil { screen("CaloriesFragment")?.text(R.id.tvResult)?.isNotEmpty() == true }
         screen("CaloriesFragment")!!.withText("+ Add Breakfast").performClick()
         host.idleUntil { screen("AddMealFragment") != null }
-        val addMeal = screen("AddMealFragment")!!
-        val results = addMeal.findViewById<RecyclerView>(R.id.searchMealsRv)!!
-        addMeal.findViewById<EditText>(R.id.et_search)!!.setText("bananas")
+        val results = screen("AddMealFragment")!!.findViewById<RecyclerView>(R.id.searchMealsRv)!!
+        screen("AddMealFragment")!!.findViewById<EditText>(R.id.et_search)!!.setText(query)
         host.idleUntil { results.childCount > 0 }
         results.getChildAt(0).findViewById<View>(R.id.dots)!!.performClick()
-
         host.idleUntil { screen("AddNewMealFragment") != null }
-        val food = screen("AddNewMealFragment")!!
+        return screen("AddNewMealFragment")!!
+    }
+
+    private fun meals() = host.server.store().let { synchronized(it) { it.meals.size } }
+
+    @Test
+    fun aFoodWithoutAServingSizeIsLoggedTimesItsQuantityAndLogAndAddMoreGoesBackToTheSearch() {
+        val food = foodScreen("bananas")
+        val results = screen("AddMealFragment")!!.findViewById<RecyclerView>(R.id.searchMealsRv)!!
         assertEquals(listOf("Bananas, ripe and slightly ripe, raw", "", "97.0kcal"),
             listOf(R.id.foodNameTv, R.id.foodServingSizeValueTv, R.id.foodCaloriesValueTv).map { food.text(it) })
         repeat(2) { food.findViewById<View>(R.id.plusTv)!!.performClick() }
@@ -70,5 +80,38 @@ class AddNewMealFragmentTest {
         assertEquals("291.00 calories", calories.findViewById<RecyclerView>(R.id.breakfastRv)!!.getChildAt(0).text(R.id.des))
         assertEquals(listOf("291 calories consumed from", "69g"),
             listOf(R.id.tv1cal, R.id.tvCarboValue).map { calories.text(it) })
+    }
+
+    @Test
+    fun aServerFaultWhileLoggingLeavesTheFoodOnScreenToLogAgain() {
+        val food = foodScreen("oatmeal")
+        // The server fails to store meals and answers 500 with a plain-text body.
+        host.server.store().let { synchronized(it) { it.meals = Collections.unmodifiableList(it.meals) } }
+        food.findViewById<View>(R.id.log)!!.performClick()
+        host.idleUntil { host.server.requests().any { it.endsWith("/add_new_meal") } }
+        Thread.sleep(300)
+        host.idleUntil { true }
+        assertEquals(food, screen("AddNewMealFragment"))
+    }
+
+    @Test
+    fun turningThePhoneWhileAFoodIsLoggedDoesNotCrashTheApp() {
+        val crashes = ArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val food = foodScreen("oatmeal")
+            val stored = meals()
+            synchronized(host.server.store()) {
+                // The server answers the log only after the phone has been turned.
+                food.findViewById<View>(R.id.log)!!.performClick()
+                main = controller.recreate().get()
+            }
+            host.idleUntil { meals() > stored }
+            Thread.sleep(500)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
     }
 }
