@@ -51,10 +51,12 @@ class MealsAdapter(activityNameLocal: String) : RecyclerView.Adapter<MealsAdapte
         }else
         {
             holder.dataListCellBinding?.title?.text = "${workoutList[position].meal_title} "
-            // The description is parsed as HTML and set only when it is non-empty. Otherwise des
-            // is left as it was.
+            // The description is parsed as HTML when it is non-empty. Otherwise des is cleared, so
+            // a reused row shows no other meal's description.
             if (!TextUtils.isEmpty(workoutList[position].description)) {
                 holder.dataListCellBinding?.des?.setText(Html.fromHtml(workoutList[position].description))
+            } else {
+                holder.dataListCellBinding?.des?.text = ""
             }
 
         }

@@ -42,8 +42,8 @@ import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
-import org.json.JSONTokener
 
 class ViewMealPlansFragment : Fragment() {
     @Inject
@@ -153,6 +153,9 @@ class ViewMealPlansFragment : Fragment() {
             object : OnServiceResponseListener {
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
                     Log.d("VRV", "response!!!!!!!      $responseString")
+                    // The screen may have been left while the request was in flight; its toasts
+                    // then have no context.
+                    if (!isAdded) return
                     val mResponseVo =
                         Globals.getSpecificVoObject(responseString, NutrientsRootVo::class.java)
                     if (mResponseVo != null && mResponseVo.status) {
@@ -215,6 +218,7 @@ class ViewMealPlansFragment : Fragment() {
             object : OnServiceResponseListener {
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
                     Log.d("VRV", "response!!!!!!!      $responseString")
+                    if (!isAdded) return
                     val mResponseVo = Globals.getSpecificVoObject(
                         responseString,
                         NutrientsRootVo::class.java
@@ -249,10 +253,11 @@ class ViewMealPlansFragment : Fragment() {
             object : OnServiceResponseListener {
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
                     Log.d("VRV", "response!!!!!!!      $responseString")
-                    // Throws if the response is not a JSON object. nutrients_data may come back as
-                    // an object or as an array, so its type decides how the response is read.
-                    val json = JSONObject(responseString)
-                    val jsonVelue = JSONTokener(json.get("nutrients_data").toString()).nextValue()
+                    // A body that is empty or not a JSON object, or has no nutrients_data, leaves
+                    // responseObj null. nutrients_data may come back as an object or as an array,
+                    // so its type decides how the response is read.
+                    val json = try { JSONObject(responseString) } catch (e: JSONException) { JSONObject() }
+                    val jsonVelue = json.opt("nutrients_data")
                     var responseObj: LoginVo? = null
                     // Only the object form is mapped straight onto LoginVo.
                     if (jsonVelue is JSONObject) {
