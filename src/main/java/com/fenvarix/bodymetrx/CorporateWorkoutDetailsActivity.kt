@@ -47,8 +47,9 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
     var ledit=0;
 
     companion object {
-        fun navigate(context: Context) {
+        fun navigate(context: Context, data: WorkoutDataVo) {
             val intent = Intent(context, CorporateWorkoutDetailsActivity::class.java)
+            intent.putExtra("data", data)
             context.startActivity(intent)
         }
     }
@@ -273,6 +274,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                                     // server.
                                     if(ledit==1) {
                                         ledit = 0
+                                        workoutLogsData.date=binding.ldate.text.toString()
                                         workoutLogsData.time=binding.etTime.text.toString()
                                         workoutLogsData.reps=binding.etReps.text.toString()
                                         workoutLogsData.weight=binding.etWeight.text.toString()
@@ -523,9 +525,9 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
 
             override fun onItemCellListener(pos: Int, workoutList: ArrayList<WorkoutLog>) {
                 Log.d(tag,"clicked item delete!!!!!!    "+pos)
-                // A delete click sends the request at once, with no confirmation.
-                workoutLogsData = workoutList[pos]
-                onDeletelick(workoutLogsData,workoutList)
+                // A delete click sends the request at once, with no confirmation. workoutLogsData
+                // stays the row being edited, if any.
+                onDeletelick(workoutList[pos],workoutList)
             }
         })
     }
@@ -607,8 +609,10 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                         override fun onCallBack(result: JsonObject?) {
                             if((result?.get("status")?.asBoolean ?: false) == true){
                                 // The entry is removed from the list handed over by the cell
-                                // click, and only after the server confirms.
+                                // click, and only after the server confirms. Deleting the row
+                                // being edited returns the form to adding.
                                 workoutList.remove(workoutLogsData)
+                                if (ledit == 1 && this@CorporateWorkoutDetailsActivity.workoutLogsData == workoutLogsData) ledit = 0
                                 workoutAdapter.notifyDataSetChanged()
                             } else {
                                 Toast.makeText(

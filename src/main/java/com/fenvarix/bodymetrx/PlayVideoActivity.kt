@@ -19,8 +19,9 @@ class PlayVideoActivity : BaseActivity() {
     val tag = "VRV"
 
     companion object {
-        fun navigate(context: Context) {
+        fun navigate(context: Context, url: String) {
             val intent = Intent(context, PlayVideoActivity::class.java)
+            intent.putExtra("url", url)
             context.startActivity(intent)
         }
     }

@@ -40,8 +40,9 @@ class WorkoutDetailsActivity : BaseActivity() {
     // 0 = adding a new log entry, 1 = editing workoutLogsData
     var ledit=0
     companion object {
-        fun navigate(context: Context) {
+        fun navigate(context: Context, data: WorkoutDataVo) {
             val intent = Intent(context, WorkoutDetailsActivity::class.java)
+            intent.putExtra("data", data)
             context.startActivity(intent)
         }
     }
@@ -236,12 +237,11 @@ class WorkoutDetailsActivity : BaseActivity() {
                                     if (status) {
                                         Toast.makeText(this@WorkoutDetailsActivity, result?.get("msg")?.asString, Toast.LENGTH_LONG).show()
                                         // After an edit the held entry is patched in place and
-                                        // redrawn instead of refetched. Its date field is not
-                                        // copied back, so a changed date shows only after the next
-                                        // fetch.
+                                        // redrawn instead of refetched.
                                         if(ledit==1)
                                         {
                                             ledit=0
+                                            workoutLogsData.date=binding.ldate.text.toString()
                                             workoutLogsData.time=binding.etTime.text.toString()
                                             workoutLogsData.reps=binding.etReps.text.toString()
                                             workoutLogsData.weight=binding.etWeight.text.toString()
@@ -404,8 +404,8 @@ class WorkoutDetailsActivity : BaseActivity() {
 
             override fun onItemCellListener(pos: Int,workoutList: ArrayList<WorkoutLog>) {
                 Log.d(tag, "clicked item delete!!!!!!    $pos")
-                workoutLogsData=workoutList[pos]
-                onDeletelick(workoutLogsData,workoutList)
+                // workoutLogsData stays the entry being edited, if any.
+                onDeletelick(workoutList[pos],workoutList)
             }
         })
     }
@@ -444,7 +444,7 @@ class WorkoutDetailsActivity : BaseActivity() {
     /**
      * The parameter shadows the workoutLogsData property. The entry is removed from the adapter's
      * list only after the server confirms. ArrayList.remove matches it through WorkoutLog's
-     * equals.
+     * equals. Deleting the entry being edited returns the form to adding.
      */
     fun onDeletelick(workoutLogsData: WorkoutLog,workoutList:ArrayList<WorkoutLog>){
         val params = HashMap<String, String>()
@@ -459,6 +459,7 @@ class WorkoutDetailsActivity : BaseActivity() {
                         val status = result != null && result.get("status") != null && result.get("status").asBoolean
                         if (status) {
                             workoutList.remove(workoutLogsData)
+                            if (ledit == 1 && this@WorkoutDetailsActivity.workoutLogsData == workoutLogsData) ledit = 0
                             workoutAdapter.notifyDataSetChanged()
                         } else {
                             Toast.makeText(this@WorkoutDetailsActivity, ""+result?.get("msg")?.asString, Toast.LENGTH_SHORT).show()

@@ -72,7 +72,7 @@ class CorporateWorkoutDetailsActivityTest {
     }
 
     @Test
-    fun theImageOpensTheAttachmentAndPlayPlaysTheVideo() {
+    fun theImageOpensTheAttachmentAndPlayPlaysTheVideoOrTheVideoLink() {
         val base = host.server.baseUrl()
         val stretch = open(0)
         stretch.findViewById<View>(R.id.img)!!.performClick()
@@ -88,6 +88,11 @@ class CorporateWorkoutDetailsActivityTest {
         val page = shadowOf(walk).nextStartedActivity
         assertEquals(WebViewLoadActivity::class.java.name, page.component!!.className)
         assertEquals("$base/files/guide.pdf", page.getStringExtra("url"))
+
+        synchronized(host.server.store()) { host.server.store().workouts.first { it.id == "152" }.video_link = "workout.mp4" }
+        val linked = open(1)
+        linked.findViewById<View>(R.id.play)!!.performClick()
+        assertEquals("$base/files/workout.mp4", shadowOf(host.next(linked).findViewById<VideoView>(R.id.vv_play_training_video)!!).videoURIString)
     }
 
     @Test

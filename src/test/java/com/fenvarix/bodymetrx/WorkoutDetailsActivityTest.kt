@@ -97,11 +97,18 @@ class WorkoutDetailsActivityTest {
         host.idleUntil { details.logs() == listOf("10 reps,95 lbs,15 minutes ", "15 reps,100 lbs,25 minutes ") }
         assertEquals(listOf("1001 05/01/2024 10/95/15", "10000 $today 15/100/25"), storedLogs())
 
+        // The second entry is taken for editing, the first deleted before the edit is saved.
+        details.row(1).findViewById<View>(R.id.dots)!!.performClick()
+        host.idleUntil { details.row(1).findViewById<View>(R.id.ll_cv)!!.visibility == View.VISIBLE }
+        details.row(1).findViewById<View>(R.id.tv1_edit)!!.performClick()
         details.row(0).findViewById<View>(R.id.dots)!!.performClick()
         host.idleUntil { details.row(0).findViewById<View>(R.id.ll_cv)!!.visibility == View.VISIBLE }
         details.row(0).findViewById<View>(R.id.tv2_delete)!!.performClick()
         host.idleUntil { details.logs() == listOf("15 reps,100 lbs,25 minutes ") }
         assertEquals(listOf("10000 $today 15/100/25"), storedLogs())
+        details.type("16", "100", "25")
+        host.idleUntil { details.logs() == listOf("16 reps,100 lbs,25 minutes ") }
+        assertEquals(listOf("10000 $today 16/100/25"), storedLogs())
     }
 
     @Test
