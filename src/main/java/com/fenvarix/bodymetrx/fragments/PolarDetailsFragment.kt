@@ -246,15 +246,15 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
             }
 
             // Called off the main thread, so every view and field update is posted to the UI
-            // thread. A sample is used only while a workout runs (lbutton_click == 1) and no timer
-            // window is open (startValue == 0). Samples arriving during a window are logged and
-            // dropped.
+            // thread, unless the fragment has left its activity. A sample is used only while a
+            // workout runs (lbutton_click == 1) and no timer window is open (startValue == 0).
+            // Samples arriving during a window are logged and dropped.
             override fun hrNotificationReceived(identifier: String,data: PolarHrData) {
 
                 Log.d("VRV", "HR value: ${data.hr} rrsMs: ${data.rrsMs} rr: ${data.rrs} contact: ${data.contactStatus} , ${data.contactStatusSupported}")
                 try {
                     Thread {
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             if (startValue==0 && lbutton_click==1)
                             {
 
@@ -704,16 +704,15 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
     private var mService: LocationUpdatesService? = null
     private var mBound: Boolean = false
 
-    // BIND_AUTO_CREATE starts the service if it is not running. mBound becomes true only once
-    // onServiceConnected runs.
+    // BIND_AUTO_CREATE starts the service if it is not running. mBound is true from a successful
+    // bind, so the binding is released even before onServiceConnected runs.
     private fun initializeService(){
-        requireActivity().bindService(
+        mBound = requireActivity().bindService(
             Intent(requireActivity(),LocationUpdatesService::class.java),
             mServiceConnection, Context.BIND_AUTO_CREATE)
     }
-    // Unbinds only when connected, because unbinding a connection that is not bound throws
-    // IllegalArgumentException. If End is tapped before the connection arrives, nothing is
-    // unbound.
+    // Unbinds only when bound, because unbinding a connection that is not bound throws
+    // IllegalArgumentException.
     fun stopService() {
         if (mBound) {
             requireActivity().unbindService(mServiceConnection)
@@ -751,9 +750,12 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
         super.onPause()
            }
 
-    // The sensor reports until it is shut down, and each report reaches for the activity.
+    // The sensor reports until it is shut down, and each report reaches for the activity. A
+    // workout left without End also releases its location service here.
     override fun onDestroy() {
         super.onDestroy()
+        autoConnectDisposable?.dispose()
         api.shutDown()
+        stopService()
     }
 }

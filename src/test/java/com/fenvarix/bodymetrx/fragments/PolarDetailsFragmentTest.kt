@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -153,6 +154,33 @@ class PolarDetailsFragmentTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before)
         }
+    }
+
+    @Test
+    fun caloriesCountFromBeginWorkoutNotFromOpeningTheScreen() {
+        val main = openWorkout(listOf(200))
+        Thread.sleep(4000)
+        main.click(R.id.tv_workout)
+        workFor(2)
+        assertEquals(listOf("hard", "0"), listOf(R.id.tv_effort, R.id.tv_calories).map { main.text(it) })
+    }
+
+    @Test
+    fun theLocationServiceIsLetGoWhenTheWorkoutEndsBeforeItConnectsOrTheScreenIsLeft() {
+        val main = openWorkout(listOf(80))
+        main.click(R.id.tv_workout)
+        main.click(R.id.tv_workout)
+        assertEquals(emptyList<ServiceConnection>(), shadowOf(app).boundServiceConnections)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_done)!!.performClick()
+        host.idleUntil { main.shown() is IntegrationsFragment }
+
+        main.click(R.id.llpolar)
+        host.idleUntil { main.shown() is PolarDetailsFragment }
+        main.click(R.id.tv_workout)
+        workFor(2)
+        main.click(R.id.back)
+        host.idleUntil { main.shown() is IntegrationsFragment }
+        assertEquals(emptyList<ServiceConnection>(), shadowOf(app).boundServiceConnections)
     }
 
     @Test
