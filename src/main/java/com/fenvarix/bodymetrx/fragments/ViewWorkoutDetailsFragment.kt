@@ -169,6 +169,8 @@ class ViewWorkoutDetailsFragment : Fragment() {
                 serviceResponse: String?,
                 progressDialog: CustomProgressDialog
             ) {
+                // A reply that comes after the user has left this screen is dropped.
+                if (!isAdded) return
                 Globals.getSpecificVoObject(serviceResponse!!,
                     JsonObject::class.java, requireActivity()!! as Activity,
                     object : CallBackListener<JsonObject?> {

@@ -1,5 +1,6 @@
 package com.fenvarix.bodymetrx.fragments
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -10,6 +11,7 @@ import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.WebViewLoadActivity
 import com.fenvarix.bodymetrx.stubserver.Store
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -83,5 +86,20 @@ class ViewWorkoutDetailsFragmentTest {
         val list = workouts.requireView().findViewById<RecyclerView>(R.id.workoutRv)!!
         host.idleUntil { list.childCount == 2 }
         assertEquals(listOf("Lunchtime Walk ", "Week 1 plan "), (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() })
+    }
+
+    @Test
+    fun leavingThePlanBeforeMarkCompleteIsAnsweredShowsNoErrorAndKeepsTheList() {
+        val (main, details) = plan(0)
+        details.findViewById<View>(R.id.tvArchive)!!.performClick()
+        val progress = ShadowDialog.getLatestDialog()
+        details.findViewById<View>(R.id.back)!!.performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        host.idleUntil { !progress.isShowing }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("152", "201"), synchronized(host.server.store()) { host.server.store().completed_workouts["5002"]!!.toSet() })
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fl_fragment) is ViewWorkoutsFragment)
+        assertTrue(ShadowDialog.getLatestDialog() === progress)
     }
 }
