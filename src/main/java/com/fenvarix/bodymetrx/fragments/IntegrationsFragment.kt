@@ -440,7 +440,9 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
                 response: Response<UserProfile>?
             ) {
                 val gson = Gson()
-                val json = gson.toJson(response!!.body())
+                // An unsuccessful reply, such as 401 for a token Fitbit no longer accepts, has no
+                // body and ends here like a failure.
+                val json = gson.toJson(response!!.body() ?: return)
                 Log.d("VRV", "RESPONSE: " + json)
 
                 // Reads user.encodedId from the serialized profile; a missing "user" or
@@ -634,6 +636,14 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
             scanDevices()
 
         }
+    }
+
+    // Stops listening for broadcasts when none arrived before the screen went; the api exists
+    // only once scanDevices has run.
+    override fun onDestroy() {
+        super.onDestroy()
+        broadcastDisposable?.dispose()
+        if (broadcastDisposable != null) api.shutDown()
     }
 
     companion object {

@@ -11,6 +11,8 @@ import androidx.preference.PreferenceManager
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
+import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
+import com.fenvarix.bodymetrx.stubserver.StubServer
 import com.galrelor.fitbitsdk.authentication.AuthorizationActivity
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -100,6 +102,31 @@ class IntegrationsFragmentTest {
         host.idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals("Your Fitbit account is not connected.", ShadowToast.getTextOfLatestToast())
         assertTrue(main.shown() is IntegrationsFragment)
+    }
+
+    @Test
+    fun aFitbitTokenNoLongerAcceptedLeadsToSigningInAgain() {
+        val main = openIntegrations()
+        main.click(R.id.llFitbit)
+        signIn(main)
+        host.idleUntil { main.shown() is FitbitFragment }
+        main.tab(R.id.tvHome)
+
+        // Fitbit and the studio, as a fresh start of the stub, know neither the token nor the link.
+        val fresh = StubServer.start()
+        System.setProperty(ServerSettingInterceptor.PROPERTY, fresh.baseUrl())
+        try {
+            main.tab(R.id.tvIntegration)
+            host.idleUntil { fresh.requests().any { it.endsWith("/fitbit_token") } && main.shown() is IntegrationsFragment }
+            main.click(R.id.llFitbit)
+            host.idleUntil { fresh.requests().any { it.endsWith("/profile.json") } }
+            Thread.sleep(200)
+            host.idleUntil { true }
+            main.click(R.id.llFitbit)
+            assertEquals(AuthorizationActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        } finally {
+            fresh.stop()
+        }
     }
 
     @Test
