@@ -19,6 +19,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import android.widget.TextView
 import android.widget.Toast
@@ -400,8 +401,7 @@ class UploadWorkoutFragment : Fragment() {
                                 var size = 0L
 
                                 // The !! throws when getRealPathFromURI returns null, which
-                                // happens when the cursor row has no DATA value and the Uri has no
-                                // path.
+                                // happens only when no provider answers and the Uri has no path.
                                 var file = File(pathUri?.let { getRealPathFromURI(requireActivity(), it) }!!)
 
                                 val file_size: Long = File(file.path).length()
@@ -523,8 +523,7 @@ class UploadWorkoutFragment : Fragment() {
         // Write storage and camera are requested together. On false the caller starts nothing, and
         // the dialog reappears only through onRequestPermissionsResult.
         return if (writePermission != PackageManager.PERMISSION_GRANTED || cameraPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
@@ -535,17 +534,26 @@ class UploadWorkoutFragment : Fragment() {
         } else true
     }
 
+    /**
+     * A provider without a DATA path for the row, as under scoped storage, gets its content copied
+     * into the cache, and the copy's path is returned.
+     */
     private fun getRealPathFromURI(activity: Activity, contentURI: Uri): String? {
-        val result: String?
+        var result: String?
         val cursor: Cursor? =
             activity.contentResolver?.query(contentURI, null, null, null, null)
         if (cursor == null) {
             result = contentURI.path
         } else {
-            cursor.moveToFirst()
             val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else null
             cursor.close()
+            if (result == null) {
+                val type = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.contentResolver.getType(contentURI))
+                val copy = File(activity.cacheDir, "upload_video" + (if (type != null) ".$type" else ""))
+                activity.contentResolver.openInputStream(contentURI)!!.use { input -> FileOutputStream(copy).use { input.copyTo(it) } }
+                result = copy.path
+            }
         }
         return result
     }
@@ -597,7 +605,8 @@ class UploadWorkoutFragment : Fragment() {
 
     /**
      * The PDF path comes from Globals.getPath and the video path from the content resolver's DATA
-     * column. Both are sent as File objects rather than streamed from their Uris.
+     * column, or a cached copy without one. Both are sent as File objects rather than streamed
+     * from their Uris.
      */
     private fun uploadProfile() {
         Log.d("VRV","path uri1!!!!!!!    "+selectedMediaUri1)

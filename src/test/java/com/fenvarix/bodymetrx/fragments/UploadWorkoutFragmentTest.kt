@@ -3,8 +3,13 @@ package com.fenvarix.bodymetrx.fragments
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.PopupMenu
@@ -28,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +137,38 @@ class UploadWorkoutFragmentTest {
             assertArrayEquals(video.readBytes(), host.server.store().uploads[stored.upload_video])
         }
         assertEquals(R.drawable.edittext_border, shadowOf(screen.findViewById<View>(R.id.llpdf)!!.background).createdFromResId)
+    }
+
+    /** A gallery app that, as under scoped storage, gives its videos a name and a size but no file path. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>("week3.mp4", VIDEO.size)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object { val VIDEO = byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 51) }
+    }
+
+    @Test
+    fun aVideoFromAGalleryThatGivesNoFilePathIsUploaded() {
+        val (main, screen) = upload()
+        host.idleUntil { screen.uploads() == listOf("Week 1 plan ") }
+        val video = Uri.parse("content://gallery.example/video/3")
+        Robolectric.setupContentProvider(Gallery::class.java, "gallery.example")
+        shadowOf(main.contentResolver).registerInputStreamSupplier(video) { ByteArrayInputStream(Gallery.VIDEO) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        screen.fill("Week 3", "")
+        screen.findViewById<View>(R.id.llvideo)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gallery)!!.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, Intent().setData(video))
+
+        screen.findViewById<View>(R.id.btnSave)!!.performClick()
+        host.idleUntil { screen.uploads() == listOf("Week 3 ", "Week 1 plan ") }
+        val stored = uploadsOf5002().last()
+        synchronized(host.server.store()) { assertArrayEquals(Gallery.VIDEO, host.server.store().uploads[stored.upload_video]) }
     }
 
     @Test
