@@ -202,15 +202,15 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
 
     /**
      * Filters the list of the tab picked by lclick (0 meals, 1 likes and anything else completed,
-     * all by the title the rows show). The query is lowercased with Locale.ROOT but the item text
-     * with the default locale, so the two can differ in locales with special case rules.
+     * all by the title the rows show). The query and the item text are both lowercased with the
+     * default locale.
      */
     private fun filterList(s: CharSequence?) {
         if (lclick == 0) {
             tempListMeals.clear()
             for (da in mealsList) {
                 if (da.title.lowercase(Locale.getDefault())
-                        .contains(s.toString().lowercase(Locale.ROOT))
+                        .contains(s.toString().lowercase(Locale.getDefault()))
                 ) {
                     tempListMeals.add(da)
                 }
@@ -226,7 +226,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
             tempListLikes.clear()
             for (da in favWorkoutList) {
                 if (da.title.lowercase(Locale.getDefault())
-                        .contains(s.toString().lowercase(Locale.ROOT))
+                        .contains(s.toString().lowercase(Locale.getDefault()))
                 ) {
                     tempListLikes.add(da)
                 }
@@ -245,7 +245,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
             tempListCompleted.clear()
             for (da in completedWorkoutList) {
                 if (da.title.lowercase(Locale.getDefault())
-                        .contains(s.toString().lowercase(Locale.ROOT))
+                        .contains(s.toString().lowercase(Locale.getDefault()))
                 ) {
                     tempListCompleted.add(da)
                 }
