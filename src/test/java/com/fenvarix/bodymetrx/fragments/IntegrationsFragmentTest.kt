@@ -14,6 +14,7 @@ import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 import com.fenvarix.bodymetrx.stubserver.StubServer
 import com.galrelor.fitbitsdk.authentication.AuthorizationActivity
+import com.sun.net.httpserver.HttpServer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,8 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class IntegrationsFragmentTest {
@@ -126,6 +130,30 @@ class IntegrationsFragmentTest {
             assertEquals(AuthorizationActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
         } finally {
             fresh.stop()
+        }
+    }
+
+    @Test
+    fun aStudioAnswerThatIsNotJsonToTheStoredFitbitLinkShowsAnAlert() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("false", true).putString("client_id", "5002").putString("slc_id", "9002")
+            .putString("userId", "7QX2B9").putString("access_token_fit", "token").commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        broken.createContext("/") { exchange ->
+            val body = "<html>Service unavailable</html>".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        broken.start()
+        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${broken.address.port}")
+        try {
+            main.tab(R.id.tvIntegration)
+            host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            assertTrue(main.shown() is IntegrationsFragment)
+        } finally {
+            broken.stop(0)
         }
     }
 
