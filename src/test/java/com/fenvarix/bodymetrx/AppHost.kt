@@ -6,10 +6,13 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 import com.fenvarix.bodymetrx.stubserver.StubServer
+import com.sun.net.httpserver.HttpServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
@@ -21,6 +24,8 @@ import java.time.Duration
 class AppHost : ExternalResource() {
 
     lateinit var server: StubServer
+
+    private var other: HttpServer? = null
 
     override fun before() {
         server = StubServer.start()
@@ -36,8 +41,22 @@ class AppHost : ExternalResource() {
     }
 
     override fun after() {
+        other?.stop(0)
         server.stop()
         System.clearProperty(ServerSettingInterceptor.PROPERTY)
+    }
+
+    /** From now on every request the app makes is answered with [body] instead of by the stub. */
+    fun serverAnswers(body: String) {
+        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
     }
 
     /** Brings up the activity that [from] started last, as Android would. */

@@ -18,9 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -98,20 +95,9 @@ class CorporateWorkoutDetailsActivityTest {
     @Test
     fun anAnswerThatIsNotJsonShowsAnAlertAndKeepsTheLabel() {
         val details = open(0)
-        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        broken.createContext("/") { exchange ->
-            val body = "<html>Service unavailable</html>".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        broken.start()
-        System.setProperty("bodymetrx.server", "http://127.0.0.1:${broken.address.port}")
-        try {
-            details.findViewById<View>(R.id.tvMark)!!.performClick()
-            host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-            assertEquals("Mark Completed", details.findViewById<TextView>(R.id.tvMark)!!.text.toString())
-        } finally {
-            broken.stop(0)
-        }
+        host.serverAnswers("<html>Service unavailable</html>")
+        details.findViewById<View>(R.id.tvMark)!!.performClick()
+        host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Mark Completed", details.findViewById<TextView>(R.id.tvMark)!!.text.toString())
     }
 }

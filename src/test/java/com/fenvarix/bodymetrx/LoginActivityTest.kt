@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.PreferenceManager
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -77,23 +74,12 @@ class LoginActivityTest {
 
     @Test
     fun anAnswerThatIsNotJsonShowsAnAlert() {
-        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        broken.createContext("/") { exchange ->
-            val body = "<html>Service unavailable</html>".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        broken.start()
-        System.setProperty("bodymetrx.server", "http://127.0.0.1:${broken.address.port}")
-        try {
-            val login = logIn("client@studio.example", "Client#2024")
-            host.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        host.serverAnswers("<html>Service unavailable</html>")
+        val login = logIn("client@studio.example", "Client#2024")
+        host.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
 
-            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
-            assertFalse(login.isFinishing)
-        } finally {
-            broken.stop(0)
-        }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertFalse(login.isFinishing)
     }
 
     @Test

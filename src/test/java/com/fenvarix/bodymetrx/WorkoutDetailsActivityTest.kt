@@ -21,9 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -162,19 +159,8 @@ class WorkoutDetailsActivityTest {
         host.idleUntil { ShadowToast.getTextOfLatestToast() == "Unknown workout log." }
         assertEquals("11", details.findViewById<EditText>(R.id.et_reps)!!.text.toString())
 
-        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        broken.createContext("/") { exchange ->
-            val body = "<html>Service unavailable</html>".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        broken.start()
-        System.setProperty("bodymetrx.server", "http://127.0.0.1:${broken.address.port}")
-        try {
-            details.findViewById<View>(R.id.imgFav)!!.performClick()
-            host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        } finally {
-            broken.stop(0)
-        }
+        host.serverAnswers("<html>Service unavailable</html>")
+        details.findViewById<View>(R.id.imgFav)!!.performClick()
+        host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
     }
 }

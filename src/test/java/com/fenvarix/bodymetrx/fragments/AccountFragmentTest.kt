@@ -7,9 +7,6 @@ import androidx.preference.PreferenceManager
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
-import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,34 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
 
     @get:Rule
     val host = AppHost()
-
-    private var other: HttpServer? = null
-
-    @After
-    fun stopOther() {
-        other?.stop(0)
-    }
-
-    /** From now on every request the app makes is answered with [body]. */
-    private fun serverAnswers(body: String) {
-        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { exchange ->
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
-    }
 
     private fun loggedIn(): MainActivity {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -100,7 +75,7 @@ class AccountFragmentTest {
     fun aMembershipAnswerThatIsNotJsonShowsAnAlert() {
         val main = loggedIn()
         host.idleUntil { main.top().view?.findViewById<TextView>(R.id.userPoints)?.text?.toString() == "120" }
-        serverAnswers("<html>Service unavailable</html>")
+        host.serverAnswers("<html>Service unavailable</html>")
         main.openAccount()
         host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
     }

@@ -15,10 +15,7 @@ import com.fenvarix.bodymetrx.LoginActivity
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.WebViewLoadActivity
-import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 import com.fenvarix.bodymetrx.stubserver.Store
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,34 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
     @get:Rule
     val host = AppHost()
-
-    private var other: HttpServer? = null
-
-    @After
-    fun stopOther() {
-        other?.stop(0)
-    }
-
-    /** From now on every request the app makes is answered with [body]. */
-    private fun serverAnswers(body: String) {
-        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { exchange ->
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
-    }
 
     private fun loggedIn(clientId: String = "5002", slcId: String = "9002", staff: Boolean = false): MainActivity {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -230,7 +205,7 @@ class HomeFragmentTest {
 
     @Test
     fun anAnswerThatIsNotJsonShowsAnAlert() {
-        serverAnswers("<html>Service unavailable</html>")
+        host.serverAnswers("<html>Service unavailable</html>")
         loggedIn()
         host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
     }

@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
-import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -25,8 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class IncentivesFragmentTest {
@@ -44,26 +39,6 @@ class IncentivesFragmentTest {
 
     private fun shown() = rows().map {
         it.findViewById<TextView>(R.id.title)!!.text.toString().trim() + "/" + it.findViewById<TextView>(R.id.type)!!.text
-    }
-
-    private var other: HttpServer? = null
-
-    @After
-    fun stopOther() {
-        other?.stop(0)
-    }
-
-    /** From now on every request the app makes is answered with [body]. */
-    private fun serverAnswers(body: String) {
-        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { exchange ->
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
     }
 
     private fun pick(item: Int) {
@@ -84,7 +59,7 @@ class IncentivesFragmentTest {
         view(R.id.menu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv8)!!.performClick()
         host.idleUntil { top() is TeamFragment && rows().isNotEmpty() }
-        serverAnswer?.let { serverAnswers(it) }
+        serverAnswer?.let { host.serverAnswers(it) }
         rows()[0].findViewById<View>(R.id.rrparent)!!.performClick()
         pick(R.id.header2)
         host.idleUntil { top() is IncentivesFragment && (serverAnswer != null || rows().isNotEmpty()) }
@@ -184,7 +159,7 @@ class IncentivesFragmentTest {
     @Test
     fun aDeleteAnswerThatIsNotJsonShowsAnAlertAndKeepsTheList() {
         openIncentives()
-        serverAnswers("<html>Service unavailable</html>")
+        host.serverAnswers("<html>Service unavailable</html>")
         deleteFirstRow()
         host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals(2, rows().size)

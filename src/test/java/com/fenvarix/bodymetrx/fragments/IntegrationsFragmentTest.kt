@@ -14,7 +14,6 @@ import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 import com.fenvarix.bodymetrx.stubserver.StubServer
 import com.galrelor.fitbitsdk.authentication.AuthorizationActivity
-import com.sun.net.httpserver.HttpServer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,8 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class IntegrationsFragmentTest {
@@ -140,21 +137,10 @@ class IntegrationsFragmentTest {
             .putString("userId", "7QX2B9").putString("access_token_fit", "token").commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host.idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
-        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        broken.createContext("/") { exchange ->
-            val body = "<html>Service unavailable</html>".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        broken.start()
-        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${broken.address.port}")
-        try {
-            main.tab(R.id.tvIntegration)
-            host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-            assertTrue(main.shown() is IntegrationsFragment)
-        } finally {
-            broken.stop(0)
-        }
+        host.serverAnswers("<html>Service unavailable</html>")
+        main.tab(R.id.tvIntegration)
+        host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertTrue(main.shown() is IntegrationsFragment)
     }
 
     @Test

@@ -10,10 +10,7 @@ import androidx.preference.PreferenceManager
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
-import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
 import com.fenvarix.bodymetrx.stubserver.Store
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,34 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
 
     @get:Rule
     val host = AppHost()
-
-    private var other: HttpServer? = null
-
-    @After
-    fun stopOther() {
-        other?.stop(0)
-    }
-
-    /** From now on every request the app makes is answered with [body]. */
-    private fun serverAnswers(body: String) {
-        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { exchange ->
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
-    }
 
     private fun client(): Store.User = synchronized(host.server.store()) { host.server.store().userByClientId("5002") }
 
@@ -163,7 +138,7 @@ class SettingsFragmentTest {
     @Test
     fun aProfileWithNoBirthdayStillFillsTheRestOfTheForm() {
         val settings = openSettings(beforeOpening = {
-            serverAnswers("""{"status": "true", "login_email": "client@studio.example", "dob": null, "weight": "143", "gender": "Male"}""")
+            host.serverAnswers("""{"status": "true", "login_email": "client@studio.example", "dob": null, "weight": "143", "gender": "Male"}""")
         })
         assertEquals("", settings.text(R.id.etbirthday))
         assertEquals("143", settings.text(R.id.etWeight))
@@ -173,7 +148,7 @@ class SettingsFragmentTest {
     @Test
     fun anAnswerThatIsNotJsonShowsAnAlert() {
         val settings = openSettings()
-        serverAnswers("<html>Service unavailable</html>")
+        host.serverAnswers("<html>Service unavailable</html>")
         settings.findViewById<View>(R.id.btnSave)!!.performClick()
         host.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
     }

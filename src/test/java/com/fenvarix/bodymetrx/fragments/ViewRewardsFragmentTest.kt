@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvarix.bodymetrx.AppHost
 import com.fenvarix.bodymetrx.MainActivity
 import com.fenvarix.bodymetrx.R
-import com.fenvarix.bodymetrx.networking.ServerSettingInterceptor
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class ViewRewardsFragmentTest {
@@ -31,26 +26,6 @@ class ViewRewardsFragmentTest {
     val host = AppHost()
 
     private lateinit var main: MainActivity
-
-    private var other: HttpServer? = null
-
-    @After
-    fun stopOther() {
-        other?.stop(0)
-    }
-
-    /** From now on every request the app makes is answered with [body]. */
-    private fun serverAnswers(body: String) {
-        other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { exchange ->
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
-    }
 
     private fun top(): Fragment = main.supportFragmentManager.findFragmentById(R.id.fl_fragment)!!
 
@@ -78,7 +53,7 @@ class ViewRewardsFragmentTest {
         host.idleUntil { top() is CorporateWellnessFragment && (view(R.id.userCorpPoints) as TextView).text == "120" }
         serverAnswer?.let {
             host.idleUntil { rows(R.id.goalsRv).size == 3 && rows(R.id.workoutRv).size == 2 }
-            serverAnswers(it)
+            host.serverAnswers(it)
         }
         view(R.id.viewrewards).performClick()
         host.idleUntil { top() is ViewRewardsFragment && (serverAnswer != null || rows(R.id.workoutRv).size == 2 && rows(R.id.exclusiveRv).size == 2) }
