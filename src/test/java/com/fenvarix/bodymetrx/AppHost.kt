@@ -59,6 +59,19 @@ class AppHost : ExternalResource() {
         System.setProperty(ServerSettingInterceptor.PROPERTY, "http://127.0.0.1:${other!!.address.port}")
     }
 
+    /** Runs [block] and returns what crashed on other threads meanwhile, as the app's crash reports. */
+    fun crashesDuring(block: () -> Unit): List<Throwable> {
+        val crashes = ArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            block()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        return synchronized(crashes) { crashes.toList() }
+    }
+
     /** Brings up the activity that [from] started last, as Android would. */
     fun next(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity

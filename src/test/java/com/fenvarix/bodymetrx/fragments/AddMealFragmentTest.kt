@@ -196,10 +196,7 @@ class AddMealFragmentTest {
 
     @Test
     fun turningThePhoneWhileASearchIsAnsweredDoesNotCrashTheApp() {
-        val crashes = ArrayList<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        try {
+        assertEquals(emptyList<Throwable>(), host.crashesDuring {
             val addMeal = addMealScreen("+ Add Dinner")
             host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
             synchronized(host.server.store()) {
@@ -210,9 +207,6 @@ class AddMealFragmentTest {
             }
             host.idleUntil { host.server.requests().any { it.endsWith("/fdc/v1/foods/search") } }
             Thread.sleep(500)
-            assertEquals(emptyList<Throwable>(), crashes)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before)
-        }
+        })
     }
 }

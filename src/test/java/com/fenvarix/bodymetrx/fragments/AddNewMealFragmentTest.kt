@@ -96,10 +96,7 @@ class AddNewMealFragmentTest {
 
     @Test
     fun turningThePhoneWhileAFoodIsLoggedDoesNotCrashTheApp() {
-        val crashes = ArrayList<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        try {
+        assertEquals(emptyList<Throwable>(), host.crashesDuring {
             val food = foodScreen("oatmeal")
             val stored = meals()
             synchronized(host.server.store()) {
@@ -109,9 +106,6 @@ class AddNewMealFragmentTest {
             }
             host.idleUntil { meals() > stored }
             Thread.sleep(500)
-            assertEquals(emptyList<Throwable>(), crashes)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before)
-        }
+        })
     }
 }

@@ -141,19 +141,13 @@ class PolarDetailsFragmentTest {
 
     @Test
     fun leavingTheWorkoutScreenStopsTheSensorsReports() {
-        val crashes = mutableListOf<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
-        try {
+        assertEquals(emptyList<Throwable>(), host.crashesDuring {
             val main = openWorkout(listOf(80))
             main.click(R.id.back)
             workFor(3)
             Thread.sleep(200)
             assertTrue(main.shown() is IntegrationsFragment)
-            synchronized(crashes) { assertEquals(emptyList<Throwable>(), crashes) }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before)
-        }
+        })
     }
 
     @Test
