@@ -26,8 +26,7 @@ class LoginActivity : BaseActivity() {
 
     companion object {
         fun navigate(context: Context) {
-            val navigateToSettingsList = Intent(context, LoginActivity::class.java)
-            context.startActivity(navigateToSettingsList)
+            context.startActivity(Intent(context, LoginActivity::class.java))
         }
     }
 
@@ -104,7 +103,7 @@ class LoginActivity : BaseActivity() {
         val pushToken = preferenceHelper.getPreferences("PUSH_TOKEN")
         // Concatenating makes the value a non-null String for the map; a missing token is sent as
         // the text "null".
-        params["token"] = ("" + pushToken).toString()
+        params["token"] = "" + pushToken
         params["type"] = "1"
         // Runs in the activity's coroutine scope; onDestroy cancels job, so a late response after
         // the screen is gone is not delivered through this launch.
@@ -154,7 +153,7 @@ class LoginActivity : BaseActivity() {
     private fun getNutrientsData() {
         val params: HashMap<String, String> = HashMap()
         // Same id as the last path segment of the login URL.
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
         Globals.makePostFormDataServiceCall(this, "https://api.example/wsbodymetrx_data/get_client_nutrients_data", params, object : OnServiceResponseListener {
@@ -174,23 +173,23 @@ class LoginActivity : BaseActivity() {
                         } else if (obj is JSONArray) {
                             // nutrients_data came back as an array, so build the result from progress_data
                             loginVo = LoginVo()
-                            val dataa = NutrientsData()
-                            val progressdata =
-                                json.getJSONObject("progress_data").getString("burn_calories").toString()
-                            dataa.burn_calories = progressdata
-                            val proteins =
-                                json.getJSONObject("progress_data").getString("burn_proteins").toString()
-                            dataa.burn_proteins = proteins
-                            val burnFat = json.getJSONObject("progress_data").getString("burn_fat").toString()
-                            dataa.burn_fat = burnFat
+                            val progressData = NutrientsData()
+                            val burnCalories =
+                                json.getJSONObject("progress_data").getString("burn_calories")
+                            progressData.burn_calories = burnCalories
+                            val burnProteins =
+                                json.getJSONObject("progress_data").getString("burn_proteins")
+                            progressData.burn_proteins = burnProteins
+                            val burnFat = json.getJSONObject("progress_data").getString("burn_fat")
+                            progressData.burn_fat = burnFat
                             // The boolean becomes "true" or "false" so the same string check below
                             // works for both shapes.
                             loginVo.status = json.getBoolean("status").toString()
-                            loginVo.msg = json.getString("msg").toString()
+                            loginVo.msg = json.getString("msg")
                             // An empty NutrientsData keeps the calories read below from failing on
                             // a missing object; it stores that object's default value.
                             loginVo.nutrients_data = NutrientsData()
-                            loginVo.progress_data = dataa
+                            loginVo.progress_data = progressData
                         }
                         Log.d("VRV", "response!!!!!!!      $t")
                         if (loginVo != null && loginVo.status.equals("true")) {
