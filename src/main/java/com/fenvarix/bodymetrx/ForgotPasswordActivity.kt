@@ -19,7 +19,7 @@ import java.util.HashMap
 class ForgotPasswordActivity : BaseActivity() {
     val tag = "VRV"
 
-    private lateinit var activityLoginBinding: ActivityForgotpasswordBinding
+    private lateinit var activityForgotPasswordBinding: ActivityForgotpasswordBinding
 
     companion object {
         /**
@@ -33,46 +33,46 @@ class ForgotPasswordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MainApplication().getComponent(this)!!.inject(this)
-        activityLoginBinding = DataBindingUtil.setContentView(this, R.layout.activity_forgotpassword)
+        activityForgotPasswordBinding = DataBindingUtil.setContentView(this, R.layout.activity_forgotpassword)
         // Exposes this activity to the layout's binding expressions as `handler`.
-        activityLoginBinding.handler = this
+        activityForgotPasswordBinding.handler = this
 
-        activityLoginBinding.ivBack.setOnClickListener {
+        activityForgotPasswordBinding.ivBack.setOnClickListener {
             finish()
         }
 
-        activityLoginBinding.btnSignUp.setOnClickListener {
+        activityForgotPasswordBinding.btnSignUp.setOnClickListener {
         }
-        activityLoginBinding.btnLogin.setOnClickListener {
+        activityForgotPasswordBinding.btnLogin.setOnClickListener {
             // Connectivity is checked before the input, so offline users see the no-internet
             // dialog even when the field is empty.
             if (Globals.isNetworkAvailable(this)) {
                 when {
                     // Empty input is reported before format, so each tap shows only one error and
                     // puts focus back on the field.
-                    activityLoginBinding.etUsername.text.toString().isEmpty() -> {
+                    activityForgotPasswordBinding.etUsername.text.toString().isEmpty() -> {
                         Globals.showErrorMessage(this, getString(R.string.email_err_mgs))
-                        activityLoginBinding.etUsername.requestFocus()
+                        activityForgotPasswordBinding.etUsername.requestFocus()
                     }
-                    !Patterns.EMAIL_ADDRESS.matcher(activityLoginBinding.etUsername.text.toString())
+                    !Patterns.EMAIL_ADDRESS.matcher(activityForgotPasswordBinding.etUsername.text.toString())
                         .matches() -> {
                         Globals.showErrorMessage(this, getString(R.string.email_valid_err_mgs))
-                        activityLoginBinding.etUsername.requestFocus()
+                        activityForgotPasswordBinding.etUsername.requestFocus()
                     }
                     else -> {
 
-                        loginNetworkCall()
+                        forgotPasswordNetworkCall()
                     }
                 }
             } else {
                 showNoInternetDialog()
             }
         }
-        activityLoginBinding.tvForgotPassword.setOnClickListener {
+        activityForgotPasswordBinding.tvForgotPassword.setOnClickListener {
             showForgotPasswordDialog()
         }
 
-        activityLoginBinding.tvTermsConditions.setOnClickListener{
+        activityForgotPasswordBinding.tvTermsConditions.setOnClickListener{
 
             val intent = Intent(this, WebViewLoadActivity::class.java)
 
@@ -84,7 +84,7 @@ class ForgotPasswordActivity : BaseActivity() {
         }
 
 
-        activityLoginBinding.tvPrivacyPolicy.setOnClickListener{
+        activityForgotPasswordBinding.tvPrivacyPolicy.setOnClickListener{
 
             val intent = Intent(this, WebViewLoadActivity::class.java)
             intent.putExtra("title", "Privacy & Policy")
@@ -104,28 +104,28 @@ class ForgotPasswordActivity : BaseActivity() {
 
 
 
-    private fun loginNetworkCall() {
+    private fun forgotPasswordNetworkCall() {
 
         val params = HashMap<String, String>()
         // The only field sent is the typed email, untrimmed, as it was when it passed the pattern
         // check.
-        params["login_email"] = activityLoginBinding.etUsername.text.toString()
+        params["login_email"] = activityForgotPasswordBinding.etUsername.text.toString()
         launch {
             Globals.makePostFormDataServiceCall(this@ForgotPasswordActivity, "https://api.example/wsuserlogin/user_forgot_password/1589/", params, object : OnServiceResponseListener {
                 override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
                     val activity = this@ForgotPasswordActivity
                     val response = responseString!!
                     val listener = object : CallBackListener<JsonObject> {
-                        override fun onCallBack(job: JsonObject?) {
+                        override fun onCallBack(responseJson: JsonObject?) {
 
                             // A response without "message" shows the text "null", because the
                             // missing value is concatenated into the string.
-                            Toast.makeText(this@ForgotPasswordActivity,""+job?.get("message")?.asString,Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@ForgotPasswordActivity,""+responseJson?.get("message")?.asString,Toast.LENGTH_SHORT).show()
 
                             // toString() of a JSON boolean true is "true", while a string "true"
                             // keeps its quotes and a missing status gives "null". Only a boolean
                             // true closes the screen.
-                            if(job?.get("status").toString()=="true"){
+                            if(responseJson?.get("status").toString()=="true"){
 
                                 finish()
 
