@@ -57,8 +57,8 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val createData = `MainApplication`().getComponent(this)!!
-        createData.inject(this)
+        val appComponent = MainApplication().getComponent(this)!!
+        appComponent.inject(this)
         activitySignUpBinding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up)
         activitySignUpBinding.handler = this
         activitySignUpBinding.btnLognIn.setOnClickListener {
@@ -117,9 +117,9 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
             var cal = Calendar.getInstance()
             cal.set(Calendar.YEAR, cal.get(Calendar.YEAR))
             val dob = activitySignUpBinding.etbirthday.getText().toString()
-            var yearStr: Int
-            var monthStr: Int
-            var dayStr: Int
+            var birthYear: Int
+            var birthMonth: Int
+            var birthDay: Int
             lateinit var dobArray: List<String>
 
             if (!TextUtils.isEmpty(dob)) {
@@ -128,9 +128,9 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                     dobArray = dob.split("-")
 
                 // The birthday text is stored as MM-dd-yyyy
-                yearStr = Integer.parseInt(dobArray[2])
-                monthStr = Integer.parseInt(dobArray[0])
-                dayStr = Integer.parseInt(dobArray[1])
+                birthYear = Integer.parseInt(dobArray[2])
+                birthMonth = Integer.parseInt(dobArray[0])
+                birthDay = Integer.parseInt(dobArray[1])
 
                 if (dobArray.size > 0) {
                     Globals.showCommonDatePicker(
@@ -142,9 +142,9 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                                 activitySignUpBinding.etbirthday.setText("$lmonth-$dayOfMonth-$year")
                             }
                         },
-                        yearStr,
-                        monthStr - 1,
-                        dayStr
+                        birthYear,
+                        birthMonth - 1,
+                        birthDay
                     )
                 }
             } else {
@@ -349,7 +349,6 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
     fun netWorkCallSignup(params:HashMap<String, String>) {
         launch {
-            val makePostFormDataServiceCall: Unit =
                 Globals.makePostFormDataServiceCall(
                     this@SignUpActivity,
                     "https://booking-api.example/online_booking_api/userregister/1589",
