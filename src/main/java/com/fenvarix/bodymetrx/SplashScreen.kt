@@ -33,9 +33,8 @@ class SplashScreen : BaseActivity() {
             val token = task.result!!
 
             // Log and store
-            val msg = token
             Log.e("token ---->>", "FCM registration token received")
-            preferenceHelper.putPreferences("PUSH_TOKEN", msg)
+            preferenceHelper.putPreferences("PUSH_TOKEN", token)
         })
 
         // lifecycleScope cancels this if the splash is destroyed within the 1 s delay, so no

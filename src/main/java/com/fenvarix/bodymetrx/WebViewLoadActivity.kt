@@ -32,7 +32,6 @@ class WebViewLoadActivity : AppCompatActivity() {
 
         webViewLoadScreenBinding.layoutTitleBack.tvTitle.text=intent.getStringExtra("title")
 
-        intent.getStringExtra("title")
         webViewLoadScreenBinding.layoutTitleBack.layoutBack.setOnClickListener {
             onBackPressed()
         }
@@ -115,8 +114,7 @@ else{
     override fun onDestroy() {
         // pdfRendererCore can be null when no PDF was opened, so clear is skipped. It is cleared
         // before super.onDestroy.
-        val pdfRenderer = webViewLoadScreenBinding.pdf.pdfRendererCore
-        pdfRenderer?.clear()
+        webViewLoadScreenBinding.pdf.pdfRendererCore?.clear()
 
         super.onDestroy()
     }
