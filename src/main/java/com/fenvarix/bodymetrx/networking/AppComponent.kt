@@ -49,7 +49,7 @@ interface AppComponent {
      * Parameter names play no part in resolution. Dagger picks the overload by parameter type
      * alone, so a name that does not match its type has no effect.
      */
-    fun inject(homeFragment: AccountFragment)
+    fun inject(accountFragment: AccountFragment)
     fun inject(signUpActivity: SignUpActivity)
     fun inject(loginActivity: LoginActivity)
     fun inject(eventDetailsFragment: EventDetailsFragment)
@@ -80,7 +80,7 @@ interface AppComponent {
      * Each fragment type may appear only once. A second overload with the same parameter type
      * would not compile, whatever the parameter is named.
      */
-    fun inject(addedMealFragment: SettingsFragment)
+    fun inject(settingsFragment: SettingsFragment)
     fun inject(teamFragment: TeamFragment)
     fun inject(fitbitFragment: FitbitFragment)
     fun inject(polarDetailsFragment: PolarDetailsFragment)
