@@ -39,11 +39,11 @@ interface ApiService {
     ): Observable<Response<JsonObject>>
 
     @GET
-    fun doGet(@Url url: String, @Header("Accept") Accept: String, @Header("Authorization") token: String): Observable<Response<JsonObject>>
+    fun doGet(@Url url: String, @Header("Accept") accept: String, @Header("Authorization") token: String): Observable<Response<JsonObject>>
 
     @POST
     fun doPost(@Url url: String,
-               @Header("Accept") Accept: String, @Header("Authorization") token: String,
+               @Header("Accept") accept: String, @Header("Authorization") token: String,
                @Body jsonObject: JsonObject): Observable<Response<JsonObject>>
 
     /**
@@ -52,7 +52,7 @@ interface ApiService {
      */
     @POST("fcm/send")
     fun sendNotification(
-        @Header("Accept") Accept: String,
+        @Header("Accept") accept: String,
         @Header("Authorization") authorization: String,
         @Header("Content-Type") contentType: String,
         @Body body: HashMap<String, Any>

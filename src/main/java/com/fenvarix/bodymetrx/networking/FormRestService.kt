@@ -24,11 +24,11 @@ interface FormRestService {
      */
     @POST
     fun doPost(@Url url: String,
-               @Header("Accept") Accept: String, @Body jsonObject: JsonObject): Observable<Response<JsonObject>>
+               @Header("Accept") accept: String, @Body jsonObject: JsonObject): Observable<Response<JsonObject>>
 
     @GET
     fun doGet(@Url url: String,
-              @Header("Accept") Accept: String, @Header("Authorization") token: String): Observable<Response<JsonObject>>
+              @Header("Accept") accept: String, @Header("Authorization") token: String): Observable<Response<JsonObject>>
 
     @Multipart
     @POST
