@@ -41,7 +41,7 @@ abstract class NetWorkAPI(subscription: Subscription?,
             GET -> {
                 // The token is sent as a bearer credential, so "abc" becomes "Bearer abc".
                 var simpleObservable = localFormRestService.doGet(url, "application/json", "Bearer "+token)
-                localSubscription = RxUtils.getThreadSafe(simpleObservable)!!.subscribe(object :
+                localSubscription = RxUtils.getThreadSafe(simpleObservable).subscribe(object :
                     Subscriber<Response<JsonObject>>() {
                     override fun onNext(t: Response<JsonObject>) {
                         // A 401 (expired token) goes to onRefreshToken
@@ -79,7 +79,7 @@ abstract class NetWorkAPI(subscription: Subscription?,
                 // POST requires jsonObject, and the !! throws if it is null. No Authorization
                 // header is sent, so token is unused on this path.
                 var simpleObservable = localFormRestService.doPost(url, "application/json", jsonObject!!)
-                localSubscription = RxUtils.getThreadSafe(simpleObservable)!!.subscribe(object : Subscriber<Response<JsonObject>>() {
+                localSubscription = RxUtils.getThreadSafe(simpleObservable).subscribe(object : Subscriber<Response<JsonObject>>() {
                     override fun onNext(t: Response<JsonObject>) {
                         // A 401 goes to onRefreshToken
                         if(t.code() != 401) {

@@ -51,7 +51,7 @@ abstract class NetWorkMultipart( activity: Activity,
             GET -> {
                 // GET goes through the JSON doGet. params is only used by POST.
                 val simpleObservable = localFormRestService.doGet(url, "application/json", "Bearer $token")
-                localSubscription = RxUtils.getThreadSafe(simpleObservable)!!.subscribe(object :
+                localSubscription = RxUtils.getThreadSafe(simpleObservable).subscribe(object :
                     Subscriber<Response<JsonObject>>() {
                     override fun onNext(t: Response<JsonObject>) {
                         // A 401 on GET clears all stored preferences, reports an error with a null
@@ -89,7 +89,7 @@ abstract class NetWorkMultipart( activity: Activity,
                 // POST sends params as multipart fields with a bearer token and sets no Accept
                 // header.
                 val simpleObservable = localFormRestService.doPostImage(url, "Bearer $token", params)
-                localSubscription = RxUtils.getThreadSafe(simpleObservable)!!.subscribe(object :
+                localSubscription = RxUtils.getThreadSafe(simpleObservable).subscribe(object :
                     Subscriber<Response<JsonObject>>() {
                     override fun onNext(t: Response<JsonObject>) {
                         if(t.code() == 401) {
