@@ -779,9 +779,8 @@ object Globals {
         return if (TextUtils.isEmpty(locationDataSP)) {
             arrayListOf()
         } else {
-            val listTimeZone = object : TypeToken<ArrayList<LatLng>>() {}.type
-            val list = Gson().fromJson<ArrayList<LatLng>>(locationDataSP, listTimeZone)
-            list
+            val listType = object : TypeToken<ArrayList<LatLng>>() {}.type
+            Gson().fromJson<ArrayList<LatLng>>(locationDataSP, listType)
         }
     }
 
@@ -799,8 +798,7 @@ object Globals {
     fun savePreferences(context: Context, key: String, value: String) {
         val pref =
             PreferenceManager.getDefaultSharedPreferences(context)
-        val editor =
-            pref.edit().putString(key, value).commit()
+        pref.edit().putString(key, value).commit()
     }
 
     fun makeMultiPartServiceCall(
@@ -823,14 +821,13 @@ object Globals {
         activity: Activity, url: String?,
         src: Any?, onServiceResponseListener: OnServiceResponseListener,
     ) {
-        // This literal must equal Keys.POST_FORM_DATA for the form branch to build a body.
         makeServiceCall(
             activity,
             url,
             src,
             onServiceResponseListener,
             true,
-            "POST_FORM_DATA",
+            Keys.POST_FORM_DATA,
             null
         )
     }
@@ -1066,26 +1063,25 @@ object Globals {
         maxDateCal: Calendar?,
     ) {
         // Opens on today's date. The bounds are optional and applied as epoch milliseconds.
-        var weddDatePickerDialog: DatePickerDialog? = null
+        var datePickerDialog: DatePickerDialog? = null
         val cal: Calendar = Calendar.getInstance()
-        val mWeddYear = cal.get(Calendar.YEAR)
-        val mWeddMonth = cal.get(Calendar.MONTH)
-        val mWeddDate = cal.get(Calendar.DAY_OF_MONTH)
-        val mWeddDatePickerListener: DatePickerDialog.OnDateSetListener = onDateSetListener
-        weddDatePickerDialog = DatePickerDialog(
+        val year = cal.get(Calendar.YEAR)
+        val month = cal.get(Calendar.MONTH)
+        val day = cal.get(Calendar.DAY_OF_MONTH)
+        datePickerDialog = DatePickerDialog(
             context,
-            mWeddDatePickerListener,
-            mWeddYear,
-            mWeddMonth,
-            mWeddDate
+            onDateSetListener,
+            year,
+            month,
+            day
         )
         if (maxDateCal != null) {
-            weddDatePickerDialog.getDatePicker().setMaxDate(maxDateCal.timeInMillis)
+            datePickerDialog.getDatePicker().setMaxDate(maxDateCal.timeInMillis)
         }
         if (minDateCal != null) {
-            weddDatePickerDialog.getDatePicker().setMinDate(minDateCal.timeInMillis)
+            datePickerDialog.getDatePicker().setMinDate(minDateCal.timeInMillis)
         }
-        weddDatePickerDialog!!.show()
+        datePickerDialog.show()
     }
 
     fun showCommonDatePicker(
@@ -1535,11 +1531,11 @@ object Globals {
     }
 
     /**
-     * Example with avgHeartRate 120 and timeIntervel 1. The first formula gives 75.708 - 55.0969 +
+     * Example with avgHeartRate 120 and timeInterval 1. The first formula gives 75.708 - 55.0969 +
      * 15.904 = 36.5151. Then 36.5151 / 4.184 * 60 = 523.6, truncated to 523. An avgHeartRate of 0
      * or less gives 0, and so does one below about 62, where the formula turns negative.
      */
-    fun getCaloriesBurned(avgHeartRate: Double, timeIntervel: Double): Int {
+    fun getCaloriesBurned(avgHeartRate: Double, timeInterval: Double): Int {
 
         val age: Double = 0.0;
         var KJ = 0.0
@@ -1550,7 +1546,7 @@ object Globals {
                 KJ = (avgHeartRate * 0.4472) + (-20.4022) - 10.104 + (age * 0.074)
 
         }
-        val calBurn = (KJ / 4.184) * 60 * timeIntervel
+        val calBurn = (KJ / 4.184) * 60 * timeInterval
         return maxOf(calBurn, 0.0).toInt()
     }
 
