@@ -24,8 +24,8 @@ class SearchMealAdapter(activityNameLocal: String) :
      */
     fun setData( goalsList1: List<FoodsItem>) {
         workoutList.clear()
-        workoutList.addAll(goalsList1!!)
-        Log.d("VRV", "goals list adapter!!!!!!!    " + workoutList!!.size)
+        workoutList.addAll(goalsList1)
+        Log.d("VRV", "goals list adapter!!!!!!!    " + workoutList.size)
         notifyDataSetChanged()
     }
 
@@ -91,7 +91,7 @@ class SearchMealAdapter(activityNameLocal: String) :
         // The "+" button passes the bound position and the adapter's live list.
         holder.dataListCellBinding?.dots?.text = "+"
         holder.dataListCellBinding?.dots?.setOnClickListener {
-            cellClickListener?.onClickedCellListener(position,workoutList!!)
+            cellClickListener?.onClickedCellListener(position,workoutList)
         }
 
     }

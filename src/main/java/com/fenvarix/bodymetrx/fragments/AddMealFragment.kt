@@ -1,9 +1,7 @@
 package com.fenvarix.bodymetrx.fragments
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -120,7 +118,7 @@ class AddMealFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (MainApplication() as MainApplication).getComponent(requireActivity().applicationContext)!!.inject(this)
+        MainApplication().getComponent(requireActivity().applicationContext)!!.inject(this)
         // Back press removes this fragment by its tag instead of using the default back handling.
         // Passing this as the owner ties the callback to the fragment's lifecycle.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
@@ -348,7 +346,7 @@ class AddMealFragment : Fragment() {
      */
     fun onRepeatClick(repeat: String, selected: String) {
         Log.d("VRV", "yestersday availability!!!!!!!    $yesterdayAvailability")
-        val dialog = Globals.getCustomDialog(requireActivity() as Context)
+        val dialog = Globals.getCustomDialog(requireActivity())
         val dialogBinding = DataBindingUtil.inflate<DialogBreakfastBinding>(
                 LayoutInflater.from(requireActivity()), R.layout.dialog_breakfast, null, false)
         dialogBinding.handler = this
@@ -459,7 +457,7 @@ class AddMealFragment : Fragment() {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
                 // The screen may have been left while the request was in flight.
                 if (!isAdded) return
-                Globals.getJsonData(requireActivity() as Activity, responseString!!, object : CallBackListener<JsonObject?> {
+                Globals.getJsonData(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                     override fun onCallBack(callback_object: JsonObject?) {
                         val vo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)
                         // On success, this fragment is removed and CaloriesFragment, found by its

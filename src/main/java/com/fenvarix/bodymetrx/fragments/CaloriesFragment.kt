@@ -308,7 +308,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                     if (!isAdded) return
                     // The !! throws if the body cannot be parsed. Only the shown day's response
                     // becomes goalsVo, the meals that getMacros sums; yesterday's stays local.
-                    val goalsVo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)!! as GoalsRootVo
+                    val goalsVo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)!!
                     if (!isYesterday) this@CaloriesFragment.goalsVo = goalsVo
                     if(!isYesterday){
                         // Today's view is cleared before the status check, so a false status
@@ -424,7 +424,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                     val json: Any? = jsonObj.opt("nutrients_data")
                     if (json is JSONObject) {
                         obj =
-                            Globals.getSpecificVoObject(responseString, LoginVo::class.java) as LoginVo?
+                            Globals.getSpecificVoObject(responseString, LoginVo::class.java)
                     } else if (json is JSONArray) {
                         // No nutrient goals yet: build the result from the progress data only
                         obj = LoginVo()

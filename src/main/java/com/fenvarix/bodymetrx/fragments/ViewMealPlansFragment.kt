@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner
 import com.fenvarix.bodymetrx.MainApplication
 import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.adapters.MealsAdapter
@@ -65,7 +64,7 @@ class ViewMealPlansFragment : Fragment() {
         MainApplication().getComponent(requireActivity().applicationContext)!!.inject(this)
         // The callback is tied to this fragment's lifecycle and is enabled from the start, so
         // while the fragment is alive Back removes it by tag instead of popping the activity.
-        activity?.onBackPressedDispatcher?.addCallback(this as LifecycleOwner, object : OnBackPressedCallback(true) {
+        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Globals.removeFragment(requireActivity(), "ViewMealPlansFragment")
             }
