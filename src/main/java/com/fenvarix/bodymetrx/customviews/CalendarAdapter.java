@@ -186,7 +186,7 @@ public class CalendarAdapter extends BaseAdapter {
 
         }
 
-        TextView dayView = (TextView) row.findViewById(R.id.date);
+        TextView dayView = row.findViewById(R.id.date);
         String[] separatedTime = dayString.get(position).split("-");
 
         // Strips leading zeros, so "02" becomes "2" both for parsing and for display.
@@ -252,8 +252,8 @@ public class CalendarAdapter extends BaseAdapter {
 
 
         // show icon if date is not empty and it exists in the items array
-        ImageView iw = (ImageView) row.findViewById(R.id.date_icon);
-        RelativeLayout itemLyt = (RelativeLayout) row.findViewById(R.id.itemLyt);
+        ImageView iw = row.findViewById(R.id.date_icon);
+        RelativeLayout itemLyt = row.findViewById(R.id.itemLyt);
         // The icon shows for a date in items or in availableDates.
         iw.setVisibility(View.VISIBLE);
 

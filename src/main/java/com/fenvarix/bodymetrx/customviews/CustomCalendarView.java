@@ -80,12 +80,12 @@ public class CustomCalendarView extends FrameLayout {
 
         Log.d("VRV", "curentDateString      " + selectedGridDate);
 
-        title = (TextView) this.findViewById(R.id.ctitle);
+        title = this.findViewById(R.id.ctitle);
         // Shows today's weekday and date until refreshCalendar below replaces it with "MMMM yyyy".
         title.setText(android.text.format.DateFormat.format("EEEE, MMMM dd", calendar));
-        previous = (RelativeLayout) this.findViewById(R.id.previous);
-        imgPrevious = (ImageView) findViewById(R.id.imgPrevious);
-        GridView gridview = (GridView) this.findViewById(R.id.gridview);
+        previous = this.findViewById(R.id.previous);
+        imgPrevious = findViewById(R.id.imgPrevious);
+        GridView gridview = this.findViewById(R.id.gridview);
         gridview.setAdapter(cadapter);
         startEndDates(calendar.get(Calendar.MONTH));
 
@@ -104,8 +104,8 @@ public class CustomCalendarView extends FrameLayout {
             }
         });
 
-        nextMonthArrow = (RelativeLayout) this.findViewById(R.id.next);
-        imgNext = (ImageView) this.findViewById(R.id.imgNext);
+        nextMonthArrow = this.findViewById(R.id.next);
+        imgNext = this.findViewById(R.id.imgNext);
         nextMonthArrow.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -339,7 +339,7 @@ public class CustomCalendarView extends FrameLayout {
 
         // With no more cells than columns, the height stays at one cell.
         if (items > columns) {
-            rows = (int) (items / columns + 1);
+            rows = items / columns + 1;
             totalHeight *= rows;
         }
 
