@@ -422,11 +422,11 @@ class AddMealFragment : Fragment() {
     private fun addMeal(arrayMeal: java.util.ArrayList<MealDataVo>?) {
 
         val dummyObj = JSONObject()
-        dummyObj.put("salon_id", "1589")
+        dummyObj.put("salon_id", Globals.SALONID)
         dummyObj.put("client_id", preferenceHelper.getPreferences("client_id").toString())
 
         val jsonObj = HashMap<String, String>()
-        jsonObj["salon_id"] = "1589"
+        jsonObj["salon_id"] = Globals.SALONID
         jsonObj["is_for_android"] = "1"
         jsonObj["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         val array = JSONArray()
@@ -495,7 +495,7 @@ class AddMealFragment : Fragment() {
 
     private fun getRecentMeals() {
         val jsonObj = HashMap<String, String>()
-        jsonObj["salon_id"] = "1589"
+        jsonObj["salon_id"] = Globals.SALONID
         jsonObj["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         jsonObj["type"] = mealType
         Globals.makePostFormDataServiceCall(requireActivity(), "https://backend.example/ws_data/get_recent_meals", jsonObj, object : OnServiceResponseListener {
@@ -570,7 +570,7 @@ class AddMealFragment : Fragment() {
      */
     private fun getFrequentMeals() {
         val jsonObj = HashMap<String, String>()
-        jsonObj["salon_id"] = "1589"
+        jsonObj["salon_id"] = Globals.SALONID
         jsonObj["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         jsonObj["type"] = mealType
         Globals.makePostFormDataServiceCall(
@@ -605,7 +605,7 @@ class AddMealFragment : Fragment() {
         // Subtracting one day rolls back across month and year boundaries.
         c.add(Calendar.DATE, -1) // yesterday
         val reportDate = formatter.format(c.time)
-        jsonObj["salon_id"] = "1589"
+        jsonObj["salon_id"] = Globals.SALONID
         jsonObj["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         jsonObj["date"] = reportDate
         Globals.makePostFormDataServiceCall(requireActivity(), "https://backend.example/ws_data/get_meals", jsonObj, object : OnServiceResponseListener {

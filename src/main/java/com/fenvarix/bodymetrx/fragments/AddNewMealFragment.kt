@@ -215,13 +215,13 @@ class AddNewMealFragment : Fragment() {
     }
     private fun addMeal(arrayMeal: ArrayList<MealDataVo>?) {
         val mainObj = JSONObject()
-        mainObj.put("salon_id","1589")
+        mainObj.put("salon_id",Globals.SALONID)
         // The client id comes from stored preferences. mainObj is the JSON body that is actually
         // posted.
         mainObj.put("client_id",preferenceHelper.getPreferences("client_id").toString())
         val searchParams: MutableMap<String, String> =
             HashMap()
-        searchParams["salon_id"] = "1589"
+        searchParams["salon_id"] = Globals.SALONID
         searchParams["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         val jsonArray = JSONArray()
         Log.d("VRV", "arrayMeal!!!!!!!!!!!!!      " + arrayMeal)

@@ -120,7 +120,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         val param = HashMap<String, String>()
         // Each request sends the fixed salon_id, the stored client_id and the day in yyyy-MM-dd
         // form.
-        param["salon_id"] = "1589"
+        param["salon_id"] = Globals.SALONID
         param["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         param["date"] = date
         Globals.makePostFormDataServiceCall(requireActivity(),

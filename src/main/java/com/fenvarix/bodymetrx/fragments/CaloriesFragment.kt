@@ -293,7 +293,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         // The background fetch of yesterday leaves the shown day's flag as it was.
         if (!isYesterday) this.isYesterday=isYesterday
         val params: MutableMap<String, String> = HashMap()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["date"]=date
 
@@ -404,7 +404,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
     }
     fun getMacros() {
         val params: MutableMap<String, String> = HashMap()
-           params["salon_id"] = "1589"
+           params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
 

@@ -113,7 +113,7 @@ class MealPlanDetailsFragment : Fragment() {
      */
     private fun submitArchive(){
         var map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         map["meal_id"] = detailvo.id.toString()
         // An item already archived also sends is_delete "1"; otherwise that field is left out.

@@ -143,7 +143,7 @@ class ViewMealPlansFragment : Fragment() {
 
     private fun getMealPlansArchive() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),
@@ -207,7 +207,7 @@ class ViewMealPlansFragment : Fragment() {
 
     private fun getMealPlans(type: String) {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         map["meal_type"] = type
         Globals.makePostFormDataServiceCall(
@@ -243,7 +243,7 @@ class ViewMealPlansFragment : Fragment() {
     //Get all Macros data
     private fun getMacros() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),
