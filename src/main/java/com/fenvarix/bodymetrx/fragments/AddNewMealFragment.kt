@@ -193,7 +193,6 @@ class AddNewMealFragment : Fragment() {
         }
 
         // mealDate goes into the "date" field. The meal type comes from the header text.
-        val mealType = mealDate
         // 24-hour local time at submit, for example "18:05", in ASCII digits on every device
         // language.
         val currentTime = SimpleDateFormat("HH:mm", Locale.US).format(Calendar.getInstance().time)
@@ -203,7 +202,7 @@ class AddNewMealFragment : Fragment() {
         addMealVo.calories = foodCalories
         addMealVo.crabs = foodCarbs
         addMealVo.proteins = foodProtein
-        addMealVo.date = mealType
+        addMealVo.date = mealDate
         addMealVo.title = foodObj.lowercaseDescription!!
         addMealVo.quantity = qty.toString()
         addMealVo.time = currentTime
@@ -241,9 +240,7 @@ class AddNewMealFragment : Fragment() {
                 jsonArray.put(jsonObj)
             }
         }
-        val key = "meal_info"
-        val oj = jsonArray.toString()
-        searchParams[key] = oj
+        searchParams["meal_info"] = jsonArray.toString()
         mainObj.put("meal_info",jsonArray)
         // The dialog is built once and reused for every later submission from this fragment.
         if (searchProgressDialog == null) {

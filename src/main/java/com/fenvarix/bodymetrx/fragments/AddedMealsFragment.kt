@@ -391,8 +391,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
                 val sdfNewFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 // This throws if the picker passes a string that does not match yyyy-MM-dd.
                 val cDefaultDateTime: Date = sdfDefaultFormat.parse(selectedGridDate)!!
-                val newDate = sdfNewFormat.format(cDefaultDateTime)
-                tv_date.text = newDate.toString()
+                tv_date.text = sdfNewFormat.format(cDefaultDateTime)
             }
         })
         tv_search.setOnClickListener {
@@ -410,8 +409,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         // The format matches the one used in the date label, so the initial text and picker
         // updates look the same.
         val dateFormat = SimpleDateFormat("MM/dd/yyyy")
-        val date = Date()
-        return dateFormat.format(date)
+        return dateFormat.format(Date())
     }
 
 

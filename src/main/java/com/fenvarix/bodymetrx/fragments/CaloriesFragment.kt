@@ -437,8 +437,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                         temp = jsonObj.getJSONObject("progress_data").getString("burn_fat")
                         nutrients_data.burn_fat = temp
                         obj.status = jsonObj.getBoolean("status").toString()
-                        var `val` = jsonObj.getString("msg")
-                        obj.msg = `val`
+                        obj.msg = jsonObj.getString("msg")
                         // In this branch the goal figures come from an empty NutrientsData. Only
                         // the progress (burn) values come from the response.
                         obj.nutrients_data = NutrientsData()
@@ -665,8 +664,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                 val sdf2 = SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 // The grid reports yyyy-MM-dd. It is parsed with Locale.US and shown as
                 // MM/dd/yyyy.
-                val s2: Date = sdf.parse(selectedGridDate)
-                tv_date.text = sdf2.format(s2)
+                tv_date.text = sdf2.format(sdf.parse(selectedGridDate))
             }
         })
 
@@ -692,9 +690,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
     }
     private fun todayDate(): String {
         val sdf = SimpleDateFormat("MM/dd/yyyy")
-        val todayDate = sdf.format(Date())
-
-        return todayDate
+        return sdf.format(Date())
     }
 
 

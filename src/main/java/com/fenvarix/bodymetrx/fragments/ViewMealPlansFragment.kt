@@ -265,7 +265,7 @@ class ViewMealPlansFragment : Fragment() {
                     } else if (jsonVelue is JSONArray) {
                         responseObj = LoginVo()
                         responseObj.status = json.getBoolean("status").toString()
-                        responseObj.msg = json.getString("msg").toString()
+                        responseObj.msg = json.getString("msg")
                         responseObj.nutrients_data = NutrientsData()
                         val progressObj = NutrientsData()
                         var temp0 = json.getJSONObject("progress_data").getString("burn_calories")
@@ -351,14 +351,11 @@ class ViewMealPlansFragment : Fragment() {
                 // Turns the calendar's year-month-day string into the month/day/year form that
                 // todayDate() uses. parse() throws if the selected string does not match that
                 // pattern.
-                val date = "yyyy-MM-dd"
-                val inputFormat1 = SimpleDateFormat(date, Locale.US)
+                val inputFormat1 = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-                val dateText = "MM/dd/yyyy"
-                val outputFormat1 = SimpleDateFormat(dateText, Locale.US)
+                val outputFormat1 = SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 val d1 = inputFormat1.parse(selectedGridDate)
-                val startDate = outputFormat1.format(d1)
-                tvDate.text = startDate
+                tvDate.text = outputFormat1.format(d1)
             }
         })
         btnSearch.setOnClickListener { dialog.dismiss() }
