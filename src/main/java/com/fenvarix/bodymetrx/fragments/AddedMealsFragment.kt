@@ -111,7 +111,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         Globals.isNetworkAvailable(requireContext())
 
         setupBreakFastRv()
-        setupLunchtRv()
+        setupLunchRv()
         setupDinnerRv()
     }
 
@@ -319,7 +319,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         })
     }
 
-    private fun setupLunchtRv() {
+    private fun setupLunchRv() {
         lunchAdapter = BreakFastAdapter("")
         binding.lunchRv.adapter = lunchAdapter
 

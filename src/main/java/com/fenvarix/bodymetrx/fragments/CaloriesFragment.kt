@@ -63,7 +63,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
     private lateinit var breakFastAdapter: BreakFastAdapter
     private lateinit var lunchAdapter: BreakFastAdapter
     private lateinit var dinnerAdapter: BreakFastAdapter
-    private lateinit var sanckAdapter: BreakFastAdapter
+    private lateinit var snackAdapter: BreakFastAdapter
     lateinit var goalsVo: GoalsRootVo
 
     /**
@@ -161,7 +161,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         // Until a response arrives, the chart shows one full gray slice.
         defaultPieChart()
         setupBreakFastRv()
-        setupLunchtRv()
+        setupLunchRv()
         setupDinnerRv()
         setupSnackRv()
     }
@@ -201,10 +201,10 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
      * Arguments are whole grams. Colors pair by index with entries: carbs teal, protein yellow,
      * fat red.
      */
-    private fun setupPie(crab:Int,protien:Int,fat:Int) {
+    private fun setupPie(crab:Int,protein:Int,fat:Int) {
         val entries: MutableList<PieEntry?> = ArrayList<PieEntry?>()
         entries.add(PieEntry(crab.toFloat()))
-        entries.add(PieEntry(protien.toFloat()))
+        entries.add(PieEntry(protein.toFloat()))
         entries.add(PieEntry(fat.toFloat()))
         var dataSet = PieDataSet(entries, "Mobile OS")
         dataSet.setDrawIcons(false)
@@ -213,7 +213,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         colors.add(resources.getColor(R.color.teal_700))
         colors.add(resources.getColor(R.color._F7BD2B))
         colors.add(resources.getColor(R.color.red_app))
-        if(crab+protien+fat<=0){
+        if(crab+protein+fat<=0){
             // Nothing eaten yet: show a single gray slice instead
             colors.clear()
             entries.clear()
@@ -317,13 +317,13 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                         breakFastAdapter.clearData()
                         lunchAdapter.clearData()
                         dinnerAdapter.clearData()
-                        sanckAdapter.clearData()
+                        snackAdapter.clearData()
                     }
                     if (goalsVo.status) {
 
 
                         if (!isYesterday){
-                            goalsVo.mealData.snack?.let { sanckAdapter.setData(it) }
+                            goalsVo.mealData.snack?.let { snackAdapter.setData(it) }
                             goalsVo.mealData.breakfast?.let { breakFastAdapter.setData(it) }
                             goalsVo.mealData.lunch?.let { lunchAdapter.setData(it) }
                             goalsVo.mealData.dinner?.let { dinnerAdapter.setData(it) }
@@ -577,7 +577,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
 
         })
     }
-    private fun setupLunchtRv() {
+    private fun setupLunchRv() {
         lunchAdapter = BreakFastAdapter("")
         binding.lunchRv.setAdapter(lunchAdapter)
         lunchAdapter.setCellClickListener(object : BreakFastAdapter.CellClickListener {
@@ -602,9 +602,9 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         })
     }
     private fun setupSnackRv() {
-        sanckAdapter = BreakFastAdapter("")
-        binding.snackRv.setAdapter(sanckAdapter)
-        sanckAdapter.setCellClickListener(object : BreakFastAdapter.CellClickListener {
+        snackAdapter = BreakFastAdapter("")
+        binding.snackRv.setAdapter(snackAdapter)
+        snackAdapter.setCellClickListener(object : BreakFastAdapter.CellClickListener {
             override fun onClickedCellListener(pos: Int, goalList: ArrayList<MealDataVo>) {
             }
 

@@ -256,13 +256,13 @@ class ViewMealPlansFragment : Fragment() {
                     // responseObj null. nutrients_data may come back as an object or as an array,
                     // so its type decides how the response is read.
                     val json = try { JSONObject(responseString) } catch (e: JSONException) { JSONObject() }
-                    val jsonVelue = json.opt("nutrients_data")
+                    val jsonValue = json.opt("nutrients_data")
                     var responseObj: LoginVo? = null
                     // Only the object form is mapped straight onto LoginVo.
-                    if (jsonVelue is JSONObject) {
+                    if (jsonValue is JSONObject) {
                         responseObj =
                             Globals.getSpecificVoObject(responseString, LoginVo::class.java)
-                    } else if (jsonVelue is JSONArray) {
+                    } else if (jsonValue is JSONArray) {
                         responseObj = LoginVo()
                         responseObj.status = json.getBoolean("status").toString()
                         responseObj.msg = json.getString("msg")
