@@ -154,8 +154,8 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         binding.pieChart.setDrawHoleEnabled(true);
         binding.pieChart.setHoleColor(Color.WHITE);
         binding.pieChart.setHoleRadius(80f);
-        val l: Legend? = binding.pieChart.getLegend()
-        l!!.isEnabled = (false)
+        val legend: Legend? = binding.pieChart.getLegend()
+        legend!!.isEnabled = (false)
         binding.pieChart.setEntryLabelColor(Color.WHITE);
         binding.pieChart.setEntryLabelTextSize(12f);
         // Until a response arrives, the chart shows one full gray slice.
@@ -363,25 +363,25 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                 }
             })
     }
-    private fun setMacros(breakfast: ArrayList<MealDataVo>?,lunch: ArrayList<MealDataVo>?,dinner: ArrayList<MealDataVo>?,snackY: ArrayList<MealDataVo>?){
+    private fun setMacros(breakfast: ArrayList<MealDataVo>?,lunch: ArrayList<MealDataVo>?,dinner: ArrayList<MealDataVo>?,snack: ArrayList<MealDataVo>?){
         // All four lists null (the reset call) hides the summary block.
-        binding.llNew.visibility=if((breakfast==null&&lunch==null&&dinner==null&&snackY==null)) View.GONE else View.VISIBLE
+        binding.llNew.visibility=if((breakfast==null&&lunch==null&&dinner==null&&snack==null)) View.GONE else View.VISIBLE
         var carboCount = 0;
         var proteinCount=0
         var fatCount=0
         // calTotal is shared with getMacros, so each pass starts from zero.
         calTotal=0
         try {
-            for (Bfvo in listOf(breakfast, lunch, dinner, snackY)) {
-                if (Bfvo != null) {
-                    for (list in Bfvo) {
+            for (meals in listOf(breakfast, lunch, dinner, snack)) {
+                if (meals != null) {
+                    for (meal in meals) {
                         // Each value is parsed as a double and truncated per entry, e.g. 12.7 g +
                         // 3.6 g counts as 12 + 3 = 15, not 16. A non-numeric value stops the loop,
                         // and the totals keep what was summed before it.
-                        carboCount += list.crabs.toDouble().toInt()
-                        proteinCount += list.proteins.toDouble().toInt()
-                        fatCount += list.fat.toDouble().toInt()
-                        calTotal += list.calories.toDouble().toInt()
+                        carboCount += meal.crabs.toDouble().toInt()
+                        proteinCount += meal.proteins.toDouble().toInt()
+                        fatCount += meal.fat.toDouble().toInt()
+                        calTotal += meal.calories.toDouble().toInt()
                     }
                 }
             }
@@ -454,9 +454,9 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                             // Totals are recomputed from goalsVo, the shown day's last parsed
                             // get_meals response, with any missing meal list treated as empty.
                             if (this@CaloriesFragment::goalsVo.isInitialized && goalsVo != null) {
-                                var Bfvo = ArrayList<MealDataVo>()
+                                var bvo = ArrayList<MealDataVo>()
                                 if (goalsVo.mealData != null && goalsVo.mealData.breakfast != null)
-                                    Bfvo = goalsVo.mealData.breakfast!!
+                                    bvo = goalsVo.mealData.breakfast!!
                                 var lvo = ArrayList<MealDataVo>()
                                 var dvo = ArrayList<MealDataVo>()
                                 var svo = ArrayList<MealDataVo>()
@@ -467,15 +467,15 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                                 if (goalsVo.mealData != null && goalsVo.mealData.snack != null)
                                     svo = goalsVo.mealData.snack!!
                                 if (goalsVo.mealData != null) {
-                                    for (Bfvo in listOf(Bfvo, lvo, dvo, svo)) {
-                                        if (Bfvo != null) {
-                                            for (list in Bfvo) {
+                                    for (meals in listOf(bvo, lvo, dvo, svo)) {
+                                        if (meals != null) {
+                                            for (meal in meals) {
                                                 // Same truncation as setMacros: each entry is cut to
                                                 // whole grams before it is added.
-                                                carboCount += list.crabs.toDouble().toInt()
-                                                proteinCount += list.proteins.toDouble().toInt()
-                                                fatCount += list.fat.toDouble().toInt()
-                                                calTotal += list.calories.toDouble().toInt()
+                                                carboCount += meal.crabs.toDouble().toInt()
+                                                proteinCount += meal.proteins.toDouble().toInt()
+                                                fatCount += meal.fat.toDouble().toInt()
+                                                calTotal += meal.calories.toDouble().toInt()
                                             }
                                         }
                                     }
