@@ -160,7 +160,7 @@ class ViewMealPlansFragment : Fragment() {
                     if (mResponseVo != null && mResponseVo.status) {
                         // Replaces mealsList rather than adding to it, so search and reloads only
                         // ever work on the latest response.
-                        mealsList = mResponseVo.mealDataListList as ArrayList<NutrientDataVo>
+                        mealsList = mResponseVo.mealDataList as ArrayList<NutrientDataVo>
                         if (mealsList.size > 0) {
                             mealsAdapter.setData(mealsList, "")
                             binding.mealsRv.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class ViewMealPlansFragment : Fragment() {
 
         // The adapter must exist before any request is sent, because the response callbacks call
         // setData on the lateinit mealsAdapter.
-        setupWorkoutRv()
+        setupMealsRv()
         // Macros is the default tab, matching the highlight set above.
         getMacros()
     }
@@ -224,7 +224,7 @@ class ViewMealPlansFragment : Fragment() {
                     )
                     if (mResponseVo != null && mResponseVo.status) {
                         // Meal and recipe responses fill nutrientsList, while the archive uses
-                        // mealDataListList. Both are read from NutrientsRootVo.
+                        // mealDataList. Both are read from NutrientsRootVo.
                         mealsList = mResponseVo.nutrientsList as ArrayList<NutrientDataVo>
                         if (mealsList.size > 0) {
                             mealsAdapter.setData(mealsList, "")
@@ -300,7 +300,7 @@ class ViewMealPlansFragment : Fragment() {
     /**
      * Method setup meals RecyclerView
      */
-    private fun setupWorkoutRv() {
+    private fun setupMealsRv() {
         mealsAdapter = MealsAdapter("")
         binding.mealsRv.adapter = mealsAdapter
         // Gets the clicked position together with the list the adapter was showing, so the item

@@ -26,7 +26,7 @@ data class NutrientsRootVo(
 
     @SerializedName("meal_data")
     @Expose
-    var mealDataListList: List<NutrientDataVo>,
+    var mealDataList: List<NutrientDataVo>,
 
     @SerializedName("data")
     @Expose
