@@ -256,10 +256,10 @@ class AddNewMealFragment : Fragment() {
         // nothing, so a double tap posts the meal once.
         if (!searchProgressDialog!!.isShowing) {
             searchProgressDialog!!.show()
-            searchFoodApiCall(mainObj)
+            postMeal(mainObj)
         }
     }
-    private fun searchFoodApiCall(mealObj : JSONObject) {
+    private fun postMeal(mealObj : JSONObject) {
         val client = OkHttpClient.Builder().addInterceptor(ServerSettingInterceptor()).build()
         val JSON = "application/json; charset=utf-8".toMediaType()
         val body = mealObj.toString().toRequestBody(JSON)
