@@ -344,7 +344,7 @@ class AddMealFragment : Fragment() {
      * Builds the confirmation dialog. Its buttons call onDialogCancelClick and onrepeatClick
      * through the binding's handler. selected is shown only in add mode.
      */
-    fun onRepeatClick(repeat: String, selected: String) {
+    fun showMealDialog(repeat: String, selected: String) {
         Log.d("VRV", "yestersday availability!!!!!!!    $yesterdayAvailability")
         val dialog = Globals.getCustomDialog(requireActivity())
         val dialogBinding = DataBindingUtil.inflate<DialogBreakfastBinding>(
@@ -558,7 +558,7 @@ class AddMealFragment : Fragment() {
                 mealArray?.add(meal)
                 // Add mode, so confirming adds mealArray instead of yesterday's meals.
                 lrepeat = 1
-                onRepeatClick("add", mealsList[adapterPosition].title + "\n" + mealsList[adapterPosition].servingSize + "\n" + mealsList[adapterPosition].calories + " " + "Calories")
+                showMealDialog("add", mealsList[adapterPosition].title + "\n" + mealsList[adapterPosition].servingSize + "\n" + mealsList[adapterPosition].calories + " " + "Calories")
                 Log.d("VRV", "clicked item servingSize!!!!!!    " + mealsList[adapterPosition].servingSize)
                 Log.d("VRV", "clicked item edit!!!!!!    $mealArray")
             }
@@ -631,7 +631,7 @@ class AddMealFragment : Fragment() {
                         }
                     }
                     lrepeat = 0
-                    onRepeatClick(Keys.REPEAT, "")
+                    showMealDialog(Keys.REPEAT, "")
                 }
             }
         })
