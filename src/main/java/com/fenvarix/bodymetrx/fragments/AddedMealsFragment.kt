@@ -107,7 +107,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
     }
 
     private fun initialization() {
-        val pDialog = preferenceHelper.getPreferences("calories") + " Calories"
+        val caloriesText = preferenceHelper.getPreferences("calories") + " Calories"
         Globals.isNetworkAvailable(requireContext())
 
         setupBreakFastRv()
