@@ -63,22 +63,22 @@ class SearchMealAdapter(activityNameLocal: String) :
             // "28.00g".
             if (workoutList[position].servingSize != null && workoutList[position].servingSizeUnit != null)
                 s_size = "" + String.format("%.2f",workoutList[position].servingSize) + workoutList[position].servingSizeUnit
-            var q1 = ""
+            var kcal = ""
             if (!workoutList[position].foodNutrients.isNullOrEmpty()) {
                 // the last nutrient with id 1008 wins
                 for (item in workoutList[position].foodNutrients!!) {
                     if (item!!.nutrientId == 1008)
-                        q1 = item.value.toString() + item.unitName.toString().lowercase()
+                        kcal = item.value.toString() + item.unitName.toString().lowercase()
                 }
             }
-            // With s_size "28.00g" and q1 "150kcal", the text is "28.00g, 150kcal". If only one is
+            // With s_size "28.00g" and kcal "150kcal", the text is "28.00g, 150kcal". If only one is
             // present, that one is shown alone. If neither is, the text is empty.
             var finalText = ""
-            if (!TextUtils.isEmpty(q1)) {
+            if (!TextUtils.isEmpty(kcal)) {
                 if (s_size.isNotEmpty())
-                    finalText = "$s_size, $q1"
+                    finalText = "$s_size, $kcal"
                 else
-                    finalText = q1
+                    finalText = kcal
             }else
                 finalText = s_size
             holder.dataListCellBinding?.des?.text = finalText
