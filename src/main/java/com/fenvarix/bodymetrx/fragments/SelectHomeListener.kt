@@ -1,6 +1,6 @@
 package com.fenvarix.bodymetrx.fragments
 
 interface SelectHomeListener {
-    fun callEvent(FragmentPosition: String)
-    fun callonResume(FragmentPosition: String)
+    fun callEvent(fragmentPosition: String)
+    fun callonResume(fragmentPosition: String)
 }
