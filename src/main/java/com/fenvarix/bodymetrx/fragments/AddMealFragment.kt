@@ -1,9 +1,7 @@
 package com.fenvarix.bodymetrx.fragments
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -120,7 +118,7 @@ class AddMealFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (MainApplication() as MainApplication).getComponent(requireActivity().applicationContext)!!.inject(this)
+        MainApplication().getComponent(requireActivity().applicationContext)!!.inject(this)
         // Back press removes this fragment by its tag instead of using the default back handling.
         // Passing this as the owner ties the callback to the fragment's lifecycle.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
@@ -346,9 +344,9 @@ class AddMealFragment : Fragment() {
      * Builds the confirmation dialog. Its buttons call onDialogCancelClick and onrepeatClick
      * through the binding's handler. selected is shown only in add mode.
      */
-    fun onRepeatClick(repeat: String, selected: String) {
+    fun showMealDialog(repeat: String, selected: String) {
         Log.d("VRV", "yestersday availability!!!!!!!    $yesterdayAvailability")
-        val dialog = Globals.getCustomDialog(requireActivity() as Context)
+        val dialog = Globals.getCustomDialog(requireActivity())
         val dialogBinding = DataBindingUtil.inflate<DialogBreakfastBinding>(
                 LayoutInflater.from(requireActivity()), R.layout.dialog_breakfast, null, false)
         dialogBinding.handler = this
@@ -424,11 +422,11 @@ class AddMealFragment : Fragment() {
     private fun addMeal(arrayMeal: java.util.ArrayList<MealDataVo>?) {
 
         val dummyObj = JSONObject()
-        dummyObj.put("salon_id", "1589")
+        dummyObj.put("salon_id", Globals.SALONID)
         dummyObj.put("client_id", preferenceHelper.getPreferences("client_id").toString())
 
         val jsonObj = HashMap<String, String>()
-        jsonObj["salon_id"] = "1589"
+        jsonObj["salon_id"] = Globals.SALONID
         jsonObj["is_for_android"] = "1"
         jsonObj["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         val array = JSONArray()
@@ -459,7 +457,7 @@ class AddMealFragment : Fragment() {
             override fun onServiceResponse(responseString: String?, progressDialog: CustomProgressDialog) {
                 // The screen may have been left while the request was in flight.
                 if (!isAdded) return
-                Globals.getJsonData(requireActivity() as Activity, responseString!!, object : CallBackListener<JsonObject?> {
+                Globals.getJsonData(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                     override fun onCallBack(callback_object: JsonObject?) {
                         val vo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)
                         // On success, this fragment is removed and CaloriesFragment, found by its
@@ -497,7 +495,7 @@ class AddMealFragment : Fragment() {
 
     private fun getRecentMeals() {
         val jsonObj = HashMap<String, String>()
-        jsonObj["salon_id"] = "1589"
+        jsonObj["salon_id"] = Globals.SALONID
         jsonObj["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         jsonObj["type"] = mealType
         Globals.makePostFormDataServiceCall(requireActivity(), "https://backend.example/ws_data/get_recent_meals", jsonObj, object : OnServiceResponseListener {
@@ -560,7 +558,7 @@ class AddMealFragment : Fragment() {
                 mealArray?.add(meal)
                 // Add mode, so confirming adds mealArray instead of yesterday's meals.
                 lrepeat = 1
-                onRepeatClick("add", mealsList[adapterPosition].title + "\n" + mealsList[adapterPosition].servingSize + "\n" + mealsList[adapterPosition].calories + " " + "Calories")
+                showMealDialog("add", mealsList[adapterPosition].title + "\n" + mealsList[adapterPosition].servingSize + "\n" + mealsList[adapterPosition].calories + " " + "Calories")
                 Log.d("VRV", "clicked item servingSize!!!!!!    " + mealsList[adapterPosition].servingSize)
                 Log.d("VRV", "clicked item edit!!!!!!    $mealArray")
             }
@@ -572,7 +570,7 @@ class AddMealFragment : Fragment() {
      */
     private fun getFrequentMeals() {
         val jsonObj = HashMap<String, String>()
-        jsonObj["salon_id"] = "1589"
+        jsonObj["salon_id"] = Globals.SALONID
         jsonObj["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         jsonObj["type"] = mealType
         Globals.makePostFormDataServiceCall(
@@ -607,7 +605,7 @@ class AddMealFragment : Fragment() {
         // Subtracting one day rolls back across month and year boundaries.
         c.add(Calendar.DATE, -1) // yesterday
         val reportDate = formatter.format(c.time)
-        jsonObj["salon_id"] = "1589"
+        jsonObj["salon_id"] = Globals.SALONID
         jsonObj["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         jsonObj["date"] = reportDate
         Globals.makePostFormDataServiceCall(requireActivity(), "https://backend.example/ws_data/get_meals", jsonObj, object : OnServiceResponseListener {
@@ -633,7 +631,7 @@ class AddMealFragment : Fragment() {
                         }
                     }
                     lrepeat = 0
-                    onRepeatClick(Keys.REPEAT, "")
+                    showMealDialog(Keys.REPEAT, "")
                 }
             }
         })

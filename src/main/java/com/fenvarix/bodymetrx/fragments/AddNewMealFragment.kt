@@ -193,7 +193,6 @@ class AddNewMealFragment : Fragment() {
         }
 
         // mealDate goes into the "date" field. The meal type comes from the header text.
-        val mealType = mealDate
         // 24-hour local time at submit, for example "18:05", in ASCII digits on every device
         // language.
         val currentTime = SimpleDateFormat("HH:mm", Locale.US).format(Calendar.getInstance().time)
@@ -203,7 +202,7 @@ class AddNewMealFragment : Fragment() {
         addMealVo.calories = foodCalories
         addMealVo.crabs = foodCarbs
         addMealVo.proteins = foodProtein
-        addMealVo.date = mealType
+        addMealVo.date = mealDate
         addMealVo.title = foodObj.lowercaseDescription!!
         addMealVo.quantity = qty.toString()
         addMealVo.time = currentTime
@@ -215,13 +214,13 @@ class AddNewMealFragment : Fragment() {
     }
     private fun addMeal(arrayMeal: ArrayList<MealDataVo>?) {
         val mainObj = JSONObject()
-        mainObj.put("salon_id","1589")
+        mainObj.put("salon_id",Globals.SALONID)
         // The client id comes from stored preferences. mainObj is the JSON body that is actually
         // posted.
         mainObj.put("client_id",preferenceHelper.getPreferences("client_id").toString())
         val searchParams: MutableMap<String, String> =
             HashMap()
-        searchParams["salon_id"] = "1589"
+        searchParams["salon_id"] = Globals.SALONID
         searchParams["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         val jsonArray = JSONArray()
         Log.d("VRV", "arrayMeal!!!!!!!!!!!!!      " + arrayMeal)
@@ -241,9 +240,7 @@ class AddNewMealFragment : Fragment() {
                 jsonArray.put(jsonObj)
             }
         }
-        val key = "meal_info"
-        val oj = jsonArray.toString()
-        searchParams[key] = oj
+        searchParams["meal_info"] = jsonArray.toString()
         mainObj.put("meal_info",jsonArray)
         // The dialog is built once and reused for every later submission from this fragment.
         if (searchProgressDialog == null) {
@@ -259,10 +256,10 @@ class AddNewMealFragment : Fragment() {
         // nothing, so a double tap posts the meal once.
         if (!searchProgressDialog!!.isShowing) {
             searchProgressDialog!!.show()
-            searchFoodApiCall(mainObj)
+            postMeal(mainObj)
         }
     }
-    private fun searchFoodApiCall(mealObj : JSONObject) {
+    private fun postMeal(mealObj : JSONObject) {
         val client = OkHttpClient.Builder().addInterceptor(ServerSettingInterceptor()).build()
         val JSON = "application/json; charset=utf-8".toMediaType()
         val body = mealObj.toString().toRequestBody(JSON)

@@ -107,11 +107,11 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
     }
 
     private fun initialization() {
-        val pDialog = preferenceHelper.getPreferences("calories") + " Calories"
+        val caloriesText = preferenceHelper.getPreferences("calories") + " Calories"
         Globals.isNetworkAvailable(requireContext())
 
         setupBreakFastRv()
-        setupLunchtRv()
+        setupLunchRv()
         setupDinnerRv()
     }
 
@@ -120,7 +120,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         val param = HashMap<String, String>()
         // Each request sends the fixed salon_id, the stored client_id and the day in yyyy-MM-dd
         // form.
-        param["salon_id"] = "1589"
+        param["salon_id"] = Globals.SALONID
         param["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         param["date"] = date
         Globals.makePostFormDataServiceCall(requireActivity(),
@@ -319,7 +319,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         })
     }
 
-    private fun setupLunchtRv() {
+    private fun setupLunchRv() {
         lunchAdapter = BreakFastAdapter("")
         binding.lunchRv.adapter = lunchAdapter
 
@@ -391,8 +391,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
                 val sdfNewFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 // This throws if the picker passes a string that does not match yyyy-MM-dd.
                 val cDefaultDateTime: Date = sdfDefaultFormat.parse(selectedGridDate)!!
-                val newDate = sdfNewFormat.format(cDefaultDateTime)
-                tv_date.text = newDate.toString()
+                tv_date.text = sdfNewFormat.format(cDefaultDateTime)
             }
         })
         tv_search.setOnClickListener {
@@ -410,8 +409,7 @@ class AddedMealsFragment : Fragment(), SelectHomeListener {
         // The format matches the one used in the date label, so the initial text and picker
         // updates look the same.
         val dateFormat = SimpleDateFormat("MM/dd/yyyy")
-        val date = Date()
-        return dateFormat.format(date)
+        return dateFormat.format(Date())
     }
 
 

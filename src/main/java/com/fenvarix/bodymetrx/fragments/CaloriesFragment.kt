@@ -63,7 +63,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
     private lateinit var breakFastAdapter: BreakFastAdapter
     private lateinit var lunchAdapter: BreakFastAdapter
     private lateinit var dinnerAdapter: BreakFastAdapter
-    private lateinit var sanckAdapter: BreakFastAdapter
+    private lateinit var snackAdapter: BreakFastAdapter
     lateinit var goalsVo: GoalsRootVo
 
     /**
@@ -154,14 +154,14 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         binding.pieChart.setDrawHoleEnabled(true);
         binding.pieChart.setHoleColor(Color.WHITE);
         binding.pieChart.setHoleRadius(80f);
-        val l: Legend? = binding.pieChart.getLegend()
-        l!!.isEnabled = (false)
+        val legend: Legend? = binding.pieChart.getLegend()
+        legend!!.isEnabled = (false)
         binding.pieChart.setEntryLabelColor(Color.WHITE);
         binding.pieChart.setEntryLabelTextSize(12f);
         // Until a response arrives, the chart shows one full gray slice.
         defaultPieChart()
         setupBreakFastRv()
-        setupLunchtRv()
+        setupLunchRv()
         setupDinnerRv()
         setupSnackRv()
     }
@@ -201,10 +201,10 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
      * Arguments are whole grams. Colors pair by index with entries: carbs teal, protein yellow,
      * fat red.
      */
-    private fun setupPie(crab:Int,protien:Int,fat:Int) {
+    private fun setupPie(crab:Int,protein:Int,fat:Int) {
         val entries: MutableList<PieEntry?> = ArrayList<PieEntry?>()
         entries.add(PieEntry(crab.toFloat()))
-        entries.add(PieEntry(protien.toFloat()))
+        entries.add(PieEntry(protein.toFloat()))
         entries.add(PieEntry(fat.toFloat()))
         var dataSet = PieDataSet(entries, "Mobile OS")
         dataSet.setDrawIcons(false)
@@ -213,7 +213,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         colors.add(resources.getColor(R.color.teal_700))
         colors.add(resources.getColor(R.color._F7BD2B))
         colors.add(resources.getColor(R.color.red_app))
-        if(crab+protien+fat<=0){
+        if(crab+protein+fat<=0){
             // Nothing eaten yet: show a single gray slice instead
             colors.clear()
             entries.clear()
@@ -293,7 +293,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         // The background fetch of yesterday leaves the shown day's flag as it was.
         if (!isYesterday) this.isYesterday=isYesterday
         val params: MutableMap<String, String> = HashMap()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["date"]=date
 
@@ -308,7 +308,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                     if (!isAdded) return
                     // The !! throws if the body cannot be parsed. Only the shown day's response
                     // becomes goalsVo, the meals that getMacros sums; yesterday's stays local.
-                    val goalsVo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)!! as GoalsRootVo
+                    val goalsVo = Globals.getSpecificVoObject(responseString, GoalsRootVo::class.java)!!
                     if (!isYesterday) this@CaloriesFragment.goalsVo = goalsVo
                     if(!isYesterday){
                         // Today's view is cleared before the status check, so a false status
@@ -317,13 +317,13 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                         breakFastAdapter.clearData()
                         lunchAdapter.clearData()
                         dinnerAdapter.clearData()
-                        sanckAdapter.clearData()
+                        snackAdapter.clearData()
                     }
                     if (goalsVo.status) {
 
 
                         if (!isYesterday){
-                            goalsVo.mealData.snack?.let { sanckAdapter.setData(it) }
+                            goalsVo.mealData.snack?.let { snackAdapter.setData(it) }
                             goalsVo.mealData.breakfast?.let { breakFastAdapter.setData(it) }
                             goalsVo.mealData.lunch?.let { lunchAdapter.setData(it) }
                             goalsVo.mealData.dinner?.let { dinnerAdapter.setData(it) }
@@ -363,25 +363,25 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                 }
             })
     }
-    private fun setMacros(breakfast: ArrayList<MealDataVo>?,lunch: ArrayList<MealDataVo>?,dinner: ArrayList<MealDataVo>?,snackY: ArrayList<MealDataVo>?){
+    private fun setMacros(breakfast: ArrayList<MealDataVo>?,lunch: ArrayList<MealDataVo>?,dinner: ArrayList<MealDataVo>?,snack: ArrayList<MealDataVo>?){
         // All four lists null (the reset call) hides the summary block.
-        binding.llNew.visibility=if((breakfast==null&&lunch==null&&dinner==null&&snackY==null)) View.GONE else View.VISIBLE
+        binding.llNew.visibility=if((breakfast==null&&lunch==null&&dinner==null&&snack==null)) View.GONE else View.VISIBLE
         var carboCount = 0;
         var proteinCount=0
         var fatCount=0
         // calTotal is shared with getMacros, so each pass starts from zero.
         calTotal=0
         try {
-            for (Bfvo in listOf(breakfast, lunch, dinner, snackY)) {
-                if (Bfvo != null) {
-                    for (list in Bfvo) {
+            for (meals in listOf(breakfast, lunch, dinner, snack)) {
+                if (meals != null) {
+                    for (meal in meals) {
                         // Each value is parsed as a double and truncated per entry, e.g. 12.7 g +
                         // 3.6 g counts as 12 + 3 = 15, not 16. A non-numeric value stops the loop,
                         // and the totals keep what was summed before it.
-                        carboCount += list.crabs.toDouble().toInt()
-                        proteinCount += list.proteins.toDouble().toInt()
-                        fatCount += list.fat.toDouble().toInt()
-                        calTotal += list.calories.toDouble().toInt()
+                        carboCount += meal.crabs.toDouble().toInt()
+                        proteinCount += meal.proteins.toDouble().toInt()
+                        fatCount += meal.fat.toDouble().toInt()
+                        calTotal += meal.calories.toDouble().toInt()
                     }
                 }
             }
@@ -404,7 +404,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
     }
     fun getMacros() {
         val params: MutableMap<String, String> = HashMap()
-           params["salon_id"] = "1589"
+           params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
 
@@ -424,7 +424,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                     val json: Any? = jsonObj.opt("nutrients_data")
                     if (json is JSONObject) {
                         obj =
-                            Globals.getSpecificVoObject(responseString, LoginVo::class.java) as LoginVo?
+                            Globals.getSpecificVoObject(responseString, LoginVo::class.java)
                     } else if (json is JSONArray) {
                         // No nutrient goals yet: build the result from the progress data only
                         obj = LoginVo()
@@ -437,8 +437,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                         temp = jsonObj.getJSONObject("progress_data").getString("burn_fat")
                         nutrients_data.burn_fat = temp
                         obj.status = jsonObj.getBoolean("status").toString()
-                        var `val` = jsonObj.getString("msg")
-                        obj.msg = `val`
+                        obj.msg = jsonObj.getString("msg")
                         // In this branch the goal figures come from an empty NutrientsData. Only
                         // the progress (burn) values come from the response.
                         obj.nutrients_data = NutrientsData()
@@ -455,9 +454,9 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                             // Totals are recomputed from goalsVo, the shown day's last parsed
                             // get_meals response, with any missing meal list treated as empty.
                             if (this@CaloriesFragment::goalsVo.isInitialized && goalsVo != null) {
-                                var Bfvo = ArrayList<MealDataVo>()
+                                var bvo = ArrayList<MealDataVo>()
                                 if (goalsVo.mealData != null && goalsVo.mealData.breakfast != null)
-                                    Bfvo = goalsVo.mealData.breakfast!!
+                                    bvo = goalsVo.mealData.breakfast!!
                                 var lvo = ArrayList<MealDataVo>()
                                 var dvo = ArrayList<MealDataVo>()
                                 var svo = ArrayList<MealDataVo>()
@@ -468,15 +467,15 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                                 if (goalsVo.mealData != null && goalsVo.mealData.snack != null)
                                     svo = goalsVo.mealData.snack!!
                                 if (goalsVo.mealData != null) {
-                                    for (Bfvo in listOf(Bfvo, lvo, dvo, svo)) {
-                                        if (Bfvo != null) {
-                                            for (list in Bfvo) {
+                                    for (meals in listOf(bvo, lvo, dvo, svo)) {
+                                        if (meals != null) {
+                                            for (meal in meals) {
                                                 // Same truncation as setMacros: each entry is cut to
                                                 // whole grams before it is added.
-                                                carboCount += list.crabs.toDouble().toInt()
-                                                proteinCount += list.proteins.toDouble().toInt()
-                                                fatCount += list.fat.toDouble().toInt()
-                                                calTotal += list.calories.toDouble().toInt()
+                                                carboCount += meal.crabs.toDouble().toInt()
+                                                proteinCount += meal.proteins.toDouble().toInt()
+                                                fatCount += meal.fat.toDouble().toInt()
+                                                calTotal += meal.calories.toDouble().toInt()
                                             }
                                         }
                                     }
@@ -578,7 +577,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
 
         })
     }
-    private fun setupLunchtRv() {
+    private fun setupLunchRv() {
         lunchAdapter = BreakFastAdapter("")
         binding.lunchRv.setAdapter(lunchAdapter)
         lunchAdapter.setCellClickListener(object : BreakFastAdapter.CellClickListener {
@@ -603,9 +602,9 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
         })
     }
     private fun setupSnackRv() {
-        sanckAdapter = BreakFastAdapter("")
-        binding.snackRv.setAdapter(sanckAdapter)
-        sanckAdapter.setCellClickListener(object : BreakFastAdapter.CellClickListener {
+        snackAdapter = BreakFastAdapter("")
+        binding.snackRv.setAdapter(snackAdapter)
+        snackAdapter.setCellClickListener(object : BreakFastAdapter.CellClickListener {
             override fun onClickedCellListener(pos: Int, goalList: ArrayList<MealDataVo>) {
             }
 
@@ -665,8 +664,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
                 val sdf2 = SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 // The grid reports yyyy-MM-dd. It is parsed with Locale.US and shown as
                 // MM/dd/yyyy.
-                val s2: Date = sdf.parse(selectedGridDate)
-                tv_date.text = sdf2.format(s2)
+                tv_date.text = sdf2.format(sdf.parse(selectedGridDate))
             }
         })
 
@@ -692,9 +690,7 @@ class CaloriesFragment : Fragment(), SelectHomeListener {
     }
     private fun todayDate(): String {
         val sdf = SimpleDateFormat("MM/dd/yyyy")
-        val todayDate = sdf.format(Date())
-
-        return todayDate
+        return sdf.format(Date())
     }
 
 

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner
 import com.fenvarix.bodymetrx.MainApplication
 import com.fenvarix.bodymetrx.R
 import com.fenvarix.bodymetrx.adapters.MealsAdapter
@@ -65,7 +64,7 @@ class ViewMealPlansFragment : Fragment() {
         MainApplication().getComponent(requireActivity().applicationContext)!!.inject(this)
         // The callback is tied to this fragment's lifecycle and is enabled from the start, so
         // while the fragment is alive Back removes it by tag instead of popping the activity.
-        activity?.onBackPressedDispatcher?.addCallback(this as LifecycleOwner, object : OnBackPressedCallback(true) {
+        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Globals.removeFragment(requireActivity(), "ViewMealPlansFragment")
             }
@@ -144,7 +143,7 @@ class ViewMealPlansFragment : Fragment() {
 
     private fun getMealPlansArchive() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),
@@ -161,7 +160,7 @@ class ViewMealPlansFragment : Fragment() {
                     if (mResponseVo != null && mResponseVo.status) {
                         // Replaces mealsList rather than adding to it, so search and reloads only
                         // ever work on the latest response.
-                        mealsList = mResponseVo.mealDataListList as ArrayList<NutrientDataVo>
+                        mealsList = mResponseVo.mealDataList as ArrayList<NutrientDataVo>
                         if (mealsList.size > 0) {
                             mealsAdapter.setData(mealsList, "")
                             binding.mealsRv.visibility = View.VISIBLE
@@ -201,14 +200,14 @@ class ViewMealPlansFragment : Fragment() {
 
         // The adapter must exist before any request is sent, because the response callbacks call
         // setData on the lateinit mealsAdapter.
-        setupWorkoutRv()
+        setupMealsRv()
         // Macros is the default tab, matching the highlight set above.
         getMacros()
     }
 
     private fun getMealPlans(type: String) {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         map["meal_type"] = type
         Globals.makePostFormDataServiceCall(
@@ -225,7 +224,7 @@ class ViewMealPlansFragment : Fragment() {
                     )
                     if (mResponseVo != null && mResponseVo.status) {
                         // Meal and recipe responses fill nutrientsList, while the archive uses
-                        // mealDataListList. Both are read from NutrientsRootVo.
+                        // mealDataList. Both are read from NutrientsRootVo.
                         mealsList = mResponseVo.nutrientsList as ArrayList<NutrientDataVo>
                         if (mealsList.size > 0) {
                             mealsAdapter.setData(mealsList, "")
@@ -244,7 +243,7 @@ class ViewMealPlansFragment : Fragment() {
     //Get all Macros data
     private fun getMacros() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),
@@ -257,16 +256,16 @@ class ViewMealPlansFragment : Fragment() {
                     // responseObj null. nutrients_data may come back as an object or as an array,
                     // so its type decides how the response is read.
                     val json = try { JSONObject(responseString) } catch (e: JSONException) { JSONObject() }
-                    val jsonVelue = json.opt("nutrients_data")
+                    val jsonValue = json.opt("nutrients_data")
                     var responseObj: LoginVo? = null
                     // Only the object form is mapped straight onto LoginVo.
-                    if (jsonVelue is JSONObject) {
+                    if (jsonValue is JSONObject) {
                         responseObj =
                             Globals.getSpecificVoObject(responseString, LoginVo::class.java)
-                    } else if (jsonVelue is JSONArray) {
+                    } else if (jsonValue is JSONArray) {
                         responseObj = LoginVo()
                         responseObj.status = json.getBoolean("status").toString()
-                        responseObj.msg = json.getString("msg").toString()
+                        responseObj.msg = json.getString("msg")
                         responseObj.nutrients_data = NutrientsData()
                         val progressObj = NutrientsData()
                         var temp0 = json.getJSONObject("progress_data").getString("burn_calories")
@@ -301,7 +300,7 @@ class ViewMealPlansFragment : Fragment() {
     /**
      * Method setup meals RecyclerView
      */
-    private fun setupWorkoutRv() {
+    private fun setupMealsRv() {
         mealsAdapter = MealsAdapter("")
         binding.mealsRv.adapter = mealsAdapter
         // Gets the clicked position together with the list the adapter was showing, so the item
@@ -352,14 +351,11 @@ class ViewMealPlansFragment : Fragment() {
                 // Turns the calendar's year-month-day string into the month/day/year form that
                 // todayDate() uses. parse() throws if the selected string does not match that
                 // pattern.
-                val date = "yyyy-MM-dd"
-                val inputFormat1 = SimpleDateFormat(date, Locale.US)
+                val inputFormat1 = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-                val dateText = "MM/dd/yyyy"
-                val outputFormat1 = SimpleDateFormat(dateText, Locale.US)
+                val outputFormat1 = SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 val d1 = inputFormat1.parse(selectedGridDate)
-                val startDate = outputFormat1.format(d1)
-                tvDate.text = startDate
+                tvDate.text = outputFormat1.format(d1)
             }
         })
         btnSearch.setOnClickListener { dialog.dismiss() }
