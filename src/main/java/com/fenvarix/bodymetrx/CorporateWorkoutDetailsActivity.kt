@@ -71,7 +71,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
 
     private fun getWorkoutLogs() {
         val params: MutableMap<String, String> = HashMap()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["work_id"] = workoutData.id
 
@@ -223,7 +223,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
         }else {
 
             val params = HashMap<String, String>()
-            params["salon_id"] = "1589"
+            params["salon_id"] = Globals.SALONID
             params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
             params["date"] = binding.ldate.text.toString()
             params["reps"] = binding.etReps.text.toString()
@@ -370,7 +370,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
     }
     fun onFavlick() {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["work_id"] = workoutData.id
         // This sends the opposite of the current flag: "0" asks for "1", and any other value asks
@@ -434,7 +434,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
     fun onMarklick() {
 
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["work_id"] = workoutData.id
         // The same toggle as favourites: "0" requests "1", and anything else requests "0". The
@@ -534,7 +534,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
 
     fun onEditlick(workoutList: WorkoutLog) {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         // This sends the values already stored on the given log, not the form fields. Success only
         // resets the form mode and leaves the list as it is.
@@ -590,7 +590,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
     }
     fun onDeletelick(workoutLogsData: WorkoutLog,workoutList:ArrayList<WorkoutLog>) {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["id"] = workoutLogsData.id
 

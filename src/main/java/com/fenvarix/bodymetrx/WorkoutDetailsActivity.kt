@@ -72,7 +72,7 @@ class WorkoutDetailsActivity : BaseActivity() {
      */
     internal fun getWorkoutLogs(){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["work_id"]=workoutData.id
 
@@ -212,7 +212,7 @@ class WorkoutDetailsActivity : BaseActivity() {
                 if(!TextUtils.isEmpty(binding.etTime.text.toString())) {
                     val url:String
                         val params = HashMap<String, String>()
-                        params["salon_id"] = "1589"
+                        params["salon_id"] = Globals.SALONID
                         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
                         params["date"]=binding.ldate.text.toString()
                         params["reps"]=binding.etReps.text.toString()
@@ -305,7 +305,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
     fun onFavlick(){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["work_id"]=workoutData.id
         // Sends the opposite of the current flag. The local flag and icon flip only after the
@@ -343,7 +343,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
     fun onMarklick(){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["work_id"]=workoutData.id
         // Same pattern as the favourite toggle. The label changes only once the server accepts the
@@ -415,7 +415,7 @@ class WorkoutDetailsActivity : BaseActivity() {
      */
     fun onEditlick(workoutList: WorkoutLog){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["id"]=workoutList.id
         params["title"]=workoutList.title
@@ -448,7 +448,7 @@ class WorkoutDetailsActivity : BaseActivity() {
      */
     fun onDeletelick(workoutLogsData: WorkoutLog,workoutList:ArrayList<WorkoutLog>){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["id"]=workoutLogsData.id
 

@@ -130,7 +130,7 @@ class EventDetailsFragment : Fragment() {
      */
     private fun getRewardPoints() {
         val map = HashMap<String, String>()
-        val salonId = "1589"
+        val salonId = Globals.SALONID
         val clientId = "${preferenceHelper.getPreferences("client_id")}"
         map["salon_id"] = salonId
         map["client_id"] = clientId
@@ -157,7 +157,7 @@ class EventDetailsFragment : Fragment() {
 
     private fun getMacros() {
         val map = HashMap<String, String>()
-        val salonId = "1589"
+        val salonId = Globals.SALONID
         val clientId = "${preferenceHelper.getPreferences("client_id")}"
         map["salon_id"] = salonId
         map["client_id"] = clientId

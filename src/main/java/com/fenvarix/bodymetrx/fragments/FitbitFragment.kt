@@ -96,7 +96,7 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
 
     private fun logoutApi() {
         val phoneParams: MutableMap<String, String> = HashMap()
-        phoneParams["salon_id"] = "1589"
+        phoneParams["salon_id"] = Globals.SALONID
         phoneParams["client_id"] =
             preferenceHelper.getPreferences("client_id").toString()
         phoneParams["user_id"] = preferenceHelper.getPreferences("userId").toString()
@@ -123,7 +123,7 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
 
     private fun syncApi() {
         val phoneParams: MutableMap<String, String> = HashMap()
-        phoneParams["salon_id"] = "1589"
+        phoneParams["salon_id"] = Globals.SALONID
         phoneParams["client_id"] =
             preferenceHelper.getPreferences("client_id").toString()
         phoneParams["user_id"] = preferenceHelper.getPreferences("userId").toString()
@@ -155,7 +155,7 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
         calendarView: CustomCalendarView,
     ) {
         val phoneParams: MutableMap<String, String> = HashMap()
-        phoneParams["salon_id"] = "1589"
+        phoneParams["salon_id"] = Globals.SALONID
         phoneParams["client_id"] =
             preferenceHelper.getPreferences("client_id").toString()
         phoneParams["start_date"] = monthStartDate

@@ -364,7 +364,7 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
      */
     private fun sendToken(){
         val hashParam = HashMap<String, String>()
-        hashParam["salon_id"] = "1589"
+        hashParam["salon_id"] = Globals.SALONID
         hashParam["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         hashParam["user_id"] = preferenceHelper.getPreferences("userId").toString()
 
@@ -535,7 +535,7 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
      */
     private fun sendAuthToken(){
         val hashParam = HashMap<String, String>()
-        hashParam["salon_id"] = "1589"
+        hashParam["salon_id"] = Globals.SALONID
         hashParam["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         hashParam["user_id"] = preferenceHelper.getPreferences("userId").toString()
         hashParam["token"] = preferenceHelper.getPreferences("access_token_fit").toString()

@@ -433,7 +433,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
     // measure are sent as empty strings.
     private fun sendPolarData() {
         val sendDataMap = java.util.HashMap<String?, Any?>()
-        sendDataMap["salon_id"] = "1589"
+        sendDataMap["salon_id"] = Globals.SALONID
         sendDataMap["client_id"] = preferenceHelper
             .getPreferences("client_id").toString()
         sendDataMap["logId"]=""
@@ -538,7 +538,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
     }
     private fun getRewardPoints() {
         val sendDataMap = java.util.HashMap<String?, Any?>()
-        sendDataMap["salon_id"] = "1589"
+        sendDataMap["salon_id"] = Globals.SALONID
         sendDataMap["client_id"] = preferenceHelper
             .getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(requireActivity(),
@@ -644,7 +644,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
 
     private fun getEvnets(monthstartDate: String, monthendDate: String,calendarView: CustomCalendarView) {
         val sendDataMap = java.util.HashMap<String?, Any?>()
-        sendDataMap["salon_id"] = "1589"
+        sendDataMap["salon_id"] = Globals.SALONID
         sendDataMap["client_id"] = preferenceHelper
             .getPreferences("client_id").toString()
         sendDataMap["start_date"] = monthstartDate

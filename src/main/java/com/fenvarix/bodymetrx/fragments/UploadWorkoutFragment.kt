@@ -139,7 +139,7 @@ class UploadWorkoutFragment : Fragment() {
 
     private fun saveWorkout() {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["title"] = binding.etMessage.text.toString()
         params["staff_id"] = preferenceHelper.getPreferences("staff_id").toString()
         params["client_id"] = clientId
@@ -258,7 +258,7 @@ class UploadWorkoutFragment : Fragment() {
 
     fun getWorkoutPlans() {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = clientId
         Globals.makePostFormDataServiceCall(
             requireActivity(),
@@ -290,7 +290,7 @@ class UploadWorkoutFragment : Fragment() {
 
     private fun deleteWorkoutPlans(list: ArrayList<NutrientDataVo>,pos:Int) {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = clientId
         params["id"] = list.get(pos).id
         params["staff_id"]=preferenceHelper.getPreferences("staff_id").toString()
@@ -646,7 +646,7 @@ class UploadWorkoutFragment : Fragment() {
             }
 
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["staff_id"]=preferenceHelper.getPreferences("staff_id").toString()
         params["title"] = binding.etMessage.text.toString()
         params["client_id"] = clientId

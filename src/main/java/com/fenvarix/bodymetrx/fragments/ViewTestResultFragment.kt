@@ -157,7 +157,7 @@ class ViewTestResultFragment : Fragment() {
     private fun getMealPlans(mealType:String) {
 
         val input: MutableMap<String, String> = HashMap()
-        input["salon_id"] = "1589"
+        input["salon_id"] = Globals.SALONID
         input["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         input["meal_type"] = mealType
 

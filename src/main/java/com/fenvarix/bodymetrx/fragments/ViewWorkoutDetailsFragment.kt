@@ -158,7 +158,7 @@ class ViewWorkoutDetailsFragment : Fragment() {
      */
     fun onMarklick() {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = "" + preferenceHelper.getPreferences("client_id")
         params["work_id"] = detailvo.id
         params["is_completed"] = "1"

@@ -296,7 +296,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
      */
     private fun getWorkoutProgram() {
         val reqMap = HashMap<String, String>()
-        reqMap["salon_id"] = "1589"
+        reqMap["salon_id"] = Globals.SALONID
         reqMap["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),
@@ -335,7 +335,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
      */
     private fun getWorkoutPlans() {
         val reqMap = HashMap<String, String>()
-        reqMap["salon_id"] = "1589"
+        reqMap["salon_id"] = Globals.SALONID
         reqMap["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),
@@ -545,7 +545,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
         calendarView: CustomCalendarView
     ) {
         val reqMap = HashMap<String, String>()
-        reqMap["salon_id"] = "1589"
+        reqMap["salon_id"] = Globals.SALONID
         reqMap["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         reqMap["start_date"] = monthStartDate
         reqMap["end_date"] = monthendDate

@@ -138,7 +138,7 @@ class WorkoutFragment : Fragment() {
 
          val url="https://fitness-api.example/ws_fitness_tracker/workout_favorite_updates/"
         val params: HashMap<String, String> = HashMap()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = "${preferenceHelper.getPreferences("client_id")}"
         params["work_id"] = workoutList.get(seq).id
         // The request asks for the opposite of the current flag: "0" sends "1", and any other
