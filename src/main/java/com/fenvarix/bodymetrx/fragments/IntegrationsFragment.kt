@@ -81,7 +81,7 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
                 // Built on first access, not at construction, because requireContext() throws
                 // until the fragment is attached; the first caller is scanDevices(), after
                 // permissions are granted.
-                PolarBleApiDefaultImpl.defaultImplementation(requireContext(), 255)
+                PolarBleApiDefaultImpl.defaultImplementation(requireContext(), PolarBleApi.ALL_FEATURES)
     }
 
 
