@@ -380,8 +380,7 @@ class WorkoutDetailsActivity : BaseActivity() {
     internal fun todayDate() : String {
          // Uses the device's default time zone and locale. The format must stay MM/dd/yyyy, since
          // onDateClick splits on "/" in that order.
-         val date = SimpleDateFormat("MM/dd/yyyy").format(Date())
-        return date
+         return SimpleDateFormat("MM/dd/yyyy").format(Date())
     }
 
     private fun setupWorkoutRv() {

@@ -49,8 +49,7 @@ class EventDetailsFragment : Fragment() {
 
         @JvmStatic
         fun newInstance(): EventDetailsFragment {
-            val fragment = EventDetailsFragment()
-            return fragment
+            return EventDetailsFragment()
         }
     }
 
@@ -252,8 +251,7 @@ class EventDetailsFragment : Fragment() {
 
     private fun todayDate(): String {
         // This uses the device's default locale, while the picker callback formats with Locale.US.
-        val currentDate = SimpleDateFormat("MM/dd/yyyy").format(Date())
-        return currentDate
+        return SimpleDateFormat("MM/dd/yyyy").format(Date())
     }
 
 }

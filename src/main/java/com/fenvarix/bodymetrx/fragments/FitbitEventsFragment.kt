@@ -60,7 +60,6 @@ class FitbitEventsFragment : Fragment() {
 
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View
         val binding =
             DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.activity_events_fitbit, container, false)
         this.binding = binding as ActivityEventsFitbitBinding
@@ -73,9 +72,7 @@ class FitbitEventsFragment : Fragment() {
             Globals.removeFragment(requireActivity(), "FitbitEventsFragment")
         }
 
-        view = binding.root
-
-        return view
+        return binding.root
     }
 
     private fun initialization() {

@@ -245,8 +245,7 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
         get() {
             // Uses the default locale with a two-digit month and day and a four-digit year,
             // separated by slashes.
-            val currentDateandTime = SimpleDateFormat("MM/dd/yyyy").format(Date())
-            return currentDateandTime
+            return SimpleDateFormat("MM/dd/yyyy").format(Date())
         }
 
     override fun onNextOrPreviousMonthClicked() {
@@ -285,8 +284,7 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
     companion object {
         @JvmStatic
         fun newInstance(): FitbitFragment {
-            val fragment = FitbitFragment()
-            return fragment
+            return FitbitFragment()
         }
     }
 }

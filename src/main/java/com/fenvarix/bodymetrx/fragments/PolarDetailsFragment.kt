@@ -605,8 +605,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
 
     private fun todayDate():String{
         val sdf = SimpleDateFormat("yyyy-MM-dd")
-        val currentDate = sdf.format(Date())
-        return currentDate
+        return sdf.format(Date())
     }
     override fun onNextOrPreviousMonthClicked() {
 

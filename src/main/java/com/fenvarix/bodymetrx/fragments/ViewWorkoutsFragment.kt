@@ -50,8 +50,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
     companion object {
         @JvmStatic
         fun newInstance(): ViewWorkoutsFragment {
-            val fragment = ViewWorkoutsFragment()
-            return fragment
+            return ViewWorkoutsFragment()
         }
     }
 
@@ -497,8 +496,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
 
     private fun todayDate(): String {
         val dateFormat = SimpleDateFormat("MM/dd/yyyy")
-        val currentDate = dateFormat.format(Date())
-        return currentDate;
+        return dateFormat.format(Date())
     }
 
     /**
