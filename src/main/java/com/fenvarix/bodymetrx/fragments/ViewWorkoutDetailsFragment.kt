@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -112,7 +111,7 @@ class ViewWorkoutDetailsFragment : Fragment() {
                 url = detailvo.uploadVideo!!
             }
             val i = Intent(getActivity(), WebViewLoadActivity::class.java)
-            i.putExtra("title", detailvo!!.title)
+            i.putExtra("title", detailvo.title)
             i.putExtra("url", url)
             // With no attachment the url stays empty and the tap does nothing.
             if(!TextUtils.isEmpty(url)) {
@@ -172,7 +171,7 @@ class ViewWorkoutDetailsFragment : Fragment() {
                 // A reply that comes after the user has left this screen is dropped.
                 if (!isAdded) return
                 Globals.getSpecificVoObject(serviceResponse!!,
-                    JsonObject::class.java, requireActivity()!! as Activity,
+                    JsonObject::class.java, requireActivity(),
                     object : CallBackListener<JsonObject?> {
                         override fun onCallBack(clientVoData: JsonObject?) {
                             if (clientVoData != null && clientVoData["status"] != null && clientVoData["status"]!!

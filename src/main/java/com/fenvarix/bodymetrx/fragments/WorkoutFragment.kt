@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -82,7 +81,7 @@ class WorkoutFragment : Fragment() {
 
     private fun getWorkoutProgram() {
          val url="https://fitness-api.example/ws_fitness_tracker/wsexercises/1589/23533/${preferenceHelper.getPreferences("client_id")}"
-        Globals.makePostFormDataServiceCall(requireActivity() as Activity, url,
+        Globals.makePostFormDataServiceCall(requireActivity(), url,
             HashMap<String, String>(),
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
@@ -148,7 +147,7 @@ class WorkoutFragment : Fragment() {
         } else {
             params["is_favorite"] = "0"
         }
-        Globals.makePostFormDataServiceCall(requireActivity() as Activity, url, params,
+        Globals.makePostFormDataServiceCall(requireActivity(), url, params,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?,
