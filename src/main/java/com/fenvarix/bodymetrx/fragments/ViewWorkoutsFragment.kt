@@ -38,7 +38,6 @@ import com.fenvarix.bodymetrx.model.WorkoutDataVo
 import com.fenvarix.bodymetrx.model.WorkoutLog
 import com.fenvarix.bodymetrx.networking.AppComponent
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -119,7 +118,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
             lclick = 0
             binding.workoutRv.visibility = View.GONE
             binding.mealsRv.visibility = View.VISIBLE
-            ChangeTextColor(binding.tvWorkplans, binding.tvLikes, binding.tvCompleted)
+            changeTextColor(binding.tvWorkplans, binding.tvLikes, binding.tvCompleted)
 
             if (mealsList.isNotEmpty()) {
                 binding.mealsRv.visibility = View.VISIBLE
@@ -140,7 +139,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
             binding.workoutRv.visibility = View.VISIBLE
             binding.mealsRv.visibility = View.GONE
 
-            ChangeTextColor(binding.tvLikes, binding.tvWorkplans, binding.tvCompleted)
+            changeTextColor(binding.tvLikes, binding.tvWorkplans, binding.tvCompleted)
             // The adapter is set before the empty check, so an empty likes list also clears what
             // the adapter held.
             workoutAdapter.setData(
@@ -166,7 +165,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
             binding.workoutRv.visibility = View.VISIBLE
             binding.mealsRv.visibility = View.GONE
 
-            ChangeTextColor(binding.tvCompleted, binding.tvLikes, binding.tvWorkplans)
+            changeTextColor(binding.tvCompleted, binding.tvLikes, binding.tvWorkplans)
             // Unlike the likes tab, the adapter keeps its previous list when this one is empty.
             // That list is only hidden.
             if (completedWorkoutList.isNotEmpty()) {
@@ -266,7 +265,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
      * The first view gets the highlight colour and the other two get the grey one. Callers pass
      * the tapped tab first.
      */
-    private fun ChangeTextColor(tv1: TextView, tv2: TextView, tv3: TextView) {
+    private fun changeTextColor(tv1: TextView, tv2: TextView, tv3: TextView) {
         tv1.setTextColor(resources.getColor(R.color.red_app))
         tv2.setTextColor(resources.getColor(R.color._B4B4B4))
         tv3.setTextColor(resources.getColor(R.color._B4B4B4))
@@ -282,7 +281,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
         binding.layoutTitleBack.tvTitle.text = "workouts"
         binding.layoutTitleBack.rightImage.visibility = View.VISIBLE
         // The meals tab is the default, matching lclick's starting value of 0.
-        ChangeTextColor(binding.tvWorkplans, binding.tvLikes, binding.tvCompleted)
+        changeTextColor(binding.tvWorkplans, binding.tvLikes, binding.tvCompleted)
         setupWorkoutRv()
         setupLikesRv()
         getWorkoutPlans()
@@ -305,20 +304,20 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
 
                 override fun onServiceResponse(
                     responseString: String?,
-                    portfolioDialog: CustomProgressDialog
+                    progressDialog: CustomProgressDialog
                 ) {
                     Log.d("VRV", "response!!!!!!!      " + responseString)
-                    val metricsRootVo =
+                    val rootVo =
                         Globals.getSpecificVoObject(
                             responseString,
                             NutrientsRootVo::class.java
                         )
-                    metricsRootVo?.let {
+                    rootVo?.let {
                         if (it.status) {
                             favWorkoutList =
-                                metricsRootVo.favoriteLists
+                                rootVo.favoriteLists
                             completedWorkoutList =
-                                metricsRootVo.completedLists
+                                rootVo.completedLists
 
                         }
                     }
@@ -344,23 +343,23 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
 
                 override fun onServiceResponse(
                     responseString: String?,
-                    portfolioDialog: CustomProgressDialog
+                    progressDialog: CustomProgressDialog
                 ) {
                     Log.d("VRV", "response!!!!!!!      " + responseString)
 
-                    val metricsRootVo =
+                    val rootVo =
                         Globals.getSpecificVoObject(
                             responseString,
                             NutrientsRootVo::class.java
                         )
-                    if (metricsRootVo != null && metricsRootVo.status) {
+                    if (rootVo != null && rootVo.status) {
                         // A successful status with a null dataList throws here.
-                        mealsList = metricsRootVo.dataList!!
+                        mealsList = rootVo.dataList!!
                         if (mealsList.size > 0) {
                             mealsAdapter.setData(mealsList, "WF")
                         } else {
                             binding.mealsRv.visibility = View.GONE
-                            Toast.makeText(context, "" + metricsRootVo.msg, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, "" + rootVo.msg, Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         binding.mealsRv.visibility = View.GONE
@@ -387,12 +386,12 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
                 // stays underneath. Its back handling stays active while it remains started.
                 val fragmentManager = activity?.supportFragmentManager
                 val fragmentTransaction = fragmentManager?.beginTransaction()
-                val ourHoursFragment = ViewWorkoutDetailsFragment()
+                val detailsFragment = ViewWorkoutDetailsFragment()
                 val bundle = Bundle()
                 // The clicked item is passed as a Serializable under "data".
                 bundle.putSerializable("data", workoutList.get(pos))
-                ourHoursFragment.arguments = bundle
-                fragmentTransaction!!.add(R.id.fl_fragment, ourHoursFragment, "ViewWorkoutDetailsFragment")
+                detailsFragment.arguments = bundle
+                fragmentTransaction!!.add(R.id.fl_fragment, detailsFragment, "ViewWorkoutDetailsFragment")
                 fragmentTransaction.commit()
             }
 
@@ -475,7 +474,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
         val monthendDate: String = datePicker.monthEndDate
         // Events are requested only for the month the calendar opens on. Available dates are
         // marked when the response arrives.
-        getEvnets(monthStartDate, monthendDate, datePicker)
+        getEvents(monthStartDate, monthendDate, datePicker)
         Log.d("VRV", "month dates!!!!!!!   " + monthStartDate + "   " + monthendDate)
         val tvDate = dialog.findViewById<TextView>(R.id.tv_date)
         val tvSearch = dialog.findViewById<TextView>(R.id.tv_search)
@@ -521,23 +520,23 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
     private fun changeFragmentToDetails(selectedEventsList: ArrayList<WorkoutLog>) {
         val fragmentManager = activity?.supportFragmentManager
         val fragmentTransaction = fragmentManager?.beginTransaction()
-        val ourHoursFragment = FitbitEventsFragment()
+        val eventsFragment = FitbitEventsFragment()
         val bundle = Bundle()
         // The list is passed as a Serializable under Keys.list. An empty list is still passed when
         // no events match.
-        bundle.putSerializable(Keys.list, selectedEventsList as Serializable?)
-        ourHoursFragment.arguments = bundle
+        bundle.putSerializable(Keys.list, selectedEventsList)
+        eventsFragment.arguments = bundle
         // The animations must be set before add for them to apply to this transaction.
         fragmentTransaction?.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
         fragmentTransaction!!.add(
             R.id.fl_fragment,
-            ourHoursFragment,
+            eventsFragment,
             "FitbitEventsFragment"
         )
         fragmentTransaction.commit()
     }
 
-    private fun getEvnets(
+    private fun getEvents(
         monthStartDate: String,
         monthendDate: String,
         calendarView: CustomCalendarView
@@ -554,7 +553,7 @@ class ViewWorkoutsFragment : Fragment(), CustomCalendarView.NextPreviousMonthCli
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?,
-                    portfolioDialog: CustomProgressDialog
+                    progressDialog: CustomProgressDialog
                 ) {
                     Log.d("VRV", "response!!!!!!!      " + responseString)
 
