@@ -331,9 +331,9 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                 )
 
 
-            val spinnerValue1 = Integer.parseInt(dobArray[0])
-            val spinnerValue2 = Integer.parseInt(dobArray[1])
-            val spinnerValue3 = Integer.parseInt(dobArray[2])
+            val mMonth = Integer.parseInt(dobArray[0])
+            val mDay = Integer.parseInt(dobArray[1])
+            val mYear = Integer.parseInt(dobArray[2])
 
 
 
@@ -343,18 +343,18 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                     this,
                     object : DatePickerDialog.OnDateSetListener {
                         @SuppressLint("SetTextI18n")
-                        override fun onDateSet(view: DatePicker?, Year: Int, Month: Int, day: Int) {
+                        override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
                             // The picker's month is zero-based, so it gets one added back, and
                             // both fields are padded to two digits: month 2 and day 7 give
                             // "03/07/" followed by the year.
-                            val finalMonth = String.format("%02d", Month + 1)
+                            val finalMonth = String.format("%02d", month + 1)
                             val finalDay = String.format("%02d", day)
-                            binding.ldate.text = finalMonth + "/" + finalDay + "/" + Year
+                            binding.ldate.text = finalMonth + "/" + finalDay + "/" + year
                         }
                     },
-                    spinnerValue3,
-                    spinnerValue1 - 1,
-                    spinnerValue2
+                    mYear,
+                    mMonth - 1,
+                    mDay
                 )
             }
 
