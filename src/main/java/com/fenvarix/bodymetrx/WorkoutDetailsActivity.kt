@@ -85,9 +85,9 @@ class WorkoutDetailsActivity : BaseActivity() {
                     val result = mRootVo?.status ?: false
                     if (result) {
 
-                        val products = mRootVo!!.workoutLogList
-                        if (products.size > 0) {
-                            workoutAdapter.setData(products)
+                        val workoutLogs = mRootVo!!.workoutLogList
+                        if (workoutLogs.size > 0) {
+                            workoutAdapter.setData(workoutLogs)
                             binding.tvWorklogs.visibility=View.VISIBLE
                             binding.workoutRv.visibility=View.VISIBLE
                         }
