@@ -37,8 +37,8 @@ class FitbitEventAdapter(activityNameLocal : String) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExhibitorsViewHolder {
-        val carCellBinding = FitbitEventItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ExhibitorsViewHolder(carCellBinding)
+        val cellBinding = FitbitEventItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ExhibitorsViewHolder(cellBinding)
     }
 
     override fun onBindViewHolder(holder: ExhibitorsViewHolder, position: Int) {
@@ -67,11 +67,11 @@ class FitbitEventAdapter(activityNameLocal : String) :
     /**
      * Keeps the inflated binding so binding can reach the row's views.
      */
-    class ExhibitorsViewHolder(carCellBinding: FitbitEventItemBinding) : RecyclerView.ViewHolder(carCellBinding.root) {
+    class ExhibitorsViewHolder(cellBinding: FitbitEventItemBinding) : RecyclerView.ViewHolder(cellBinding.root) {
         var dataListCellBinding: FitbitEventItemBinding? = null
 
         init {
-            dataListCellBinding = carCellBinding
+            dataListCellBinding = cellBinding
         }
     }
 
