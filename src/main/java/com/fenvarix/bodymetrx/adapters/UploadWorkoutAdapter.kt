@@ -17,16 +17,16 @@ class UploadWorkoutAdapter(activityNameLocal: String) : RecyclerView.Adapter<Upl
     private var cellClickListener: CellClickListener? = null
     fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
     var ledit: Int = 0
-    var incentivesList: ArrayList<NutrientDataVo> = ArrayList()
+    var uploadsList: ArrayList<NutrientDataVo> = ArrayList()
     var activityName: String = activityNameLocal
 
     /**
-     * Refills the existing list instead of replacing it, so incentivesList stays the same object
+     * Refills the existing list instead of replacing it, so uploadsList stays the same object
      * that listeners receive.
      */
     fun setData(goalsList1: List<NutrientDataVo>) {
-        incentivesList.clear()
-        incentivesList.addAll(goalsList1)
+        uploadsList.clear()
+        uploadsList.addAll(goalsList1)
         notifyDataSetChanged()
     }
 
@@ -36,26 +36,26 @@ class UploadWorkoutAdapter(activityNameLocal: String) : RecyclerView.Adapter<Upl
     }
 
     override fun onBindViewHolder(holder: ExhibitorsViewHolder, position: Int) {
-        val s = incentivesList[position].title + " "
+        val s = uploadsList[position].title + " "
         holder.dataListCellBinding?.title?.text = s
-        holder.dataListCellBinding?.date?.text = (incentivesList[position].created_at)
+        holder.dataListCellBinding?.date?.text = (uploadsList[position].created_at)
 
         // Taps are dropped while no listener is set.
         holder.dataListCellBinding?.view?.setOnClickListener {
             if (cellClickListener != null) {
-                cellClickListener!!.onClickedCellListener(position, incentivesList, Keys.view)
+                cellClickListener!!.onClickedCellListener(position, uploadsList, Keys.view)
             }
         }
 
         holder.dataListCellBinding?.delete?.setOnClickListener {
             if (cellClickListener != null) {
-                cellClickListener!!.onClickedCellListener(position, incentivesList, Keys.delete)
+                cellClickListener!!.onClickedCellListener(position, uploadsList, Keys.delete)
             }
         }
     }
 
     override fun getItemCount(): Int {
-        return incentivesList.size
+        return uploadsList.size
     }
 
     public class ExhibitorsViewHolder(dataListCellBinding: UploadWorkoutItemBinding) : RecyclerView.ViewHolder(dataListCellBinding.root) {
