@@ -87,7 +87,7 @@ class EventDetailsFragment : Fragment() {
         return binding.root
     }
 
-    private fun ChangeTextColor(
+    private fun changeTextColor(
         tv1: TextView,
         tv2: TextView,
         tv3: TextView,
@@ -138,15 +138,15 @@ class EventDetailsFragment : Fragment() {
             OnServiceResponseListener {
             override fun onServiceResponse(
                 response: String?,
-                onLoadCompleted: CustomProgressDialog
+                progressDialog: CustomProgressDialog
             ) {
                 Log.d("VRV", "response!!!!!!!      " + response)
 
-                val loginRespose =
+                val rootVo =
                     Globals.getSpecificVoObject(response, NutrientsRootVo::class.java)
-                if(loginRespose!=null){
-                    if(loginRespose.status){
-                        binding.tvUserPoints.text = loginRespose.badges_count
+                if(rootVo!=null){
+                    if(rootVo.status){
+                        binding.tvUserPoints.text = rootVo.badges_count
                     }
                 }
             }
@@ -165,7 +165,7 @@ class EventDetailsFragment : Fragment() {
             OnServiceResponseListener {
             override fun onServiceResponse(
                 response: String?,
-                onLoadCompleted: CustomProgressDialog
+                progressDialog: CustomProgressDialog
             ) {
                 Log.d("VRV", "response!!!!!!!      " + response)
 
