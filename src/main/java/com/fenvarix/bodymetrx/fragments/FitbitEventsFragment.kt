@@ -127,22 +127,22 @@ class FitbitEventsFragment : Fragment() {
     }
 
 
-    private fun changeFragmentToDetails(selectedEventsList: WorkoutLog) {
+    private fun changeFragmentToDetails(event: WorkoutLog) {
         val frManager = activity?.getSupportFragmentManager()!!
-        val fragmentTransition = frManager.beginTransaction()
+        val fragmentTransaction = frManager.beginTransaction()
         val eventDetailsFragment = EventDetailsFragment()
 
         val bundle = Bundle()
         // Keys.list holds a single WorkoutLog here, although this fragment reads the same key as a
         // list.
-        bundle.putSerializable(Keys.list,selectedEventsList)
+        bundle.putSerializable(Keys.list,event)
 
         eventDetailsFragment.setArguments(bundle)
-        fragmentTransition.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
         // The fragment is added rather than replaced, so this one stays underneath the details
         // view.
-        fragmentTransition.add(R.id.fl_fragment, eventDetailsFragment, "EventDetailsFragment")
-        fragmentTransition.commit()
+        fragmentTransaction.add(R.id.fl_fragment, eventDetailsFragment, "EventDetailsFragment")
+        fragmentTransaction.commit()
     }
 
     private fun loadMore() {
