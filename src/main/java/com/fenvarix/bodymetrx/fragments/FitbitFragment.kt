@@ -95,13 +95,13 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
     }
 
     private fun logoutApi() {
-        val phoneParams: MutableMap<String, String> = HashMap()
-        phoneParams["salon_id"] = Globals.SALONID
-        phoneParams["client_id"] =
+        val params: MutableMap<String, String> = HashMap()
+        params["salon_id"] = Globals.SALONID
+        params["client_id"] =
             preferenceHelper.getPreferences("client_id").toString()
-        phoneParams["user_id"] = preferenceHelper.getPreferences("userId").toString()
+        params["user_id"] = preferenceHelper.getPreferences("userId").toString()
         Globals.makePostFormDataServiceCall(requireActivity(),
-            "https://backend.example/ws_data/fitbit_logout", phoneParams,
+            "https://backend.example/ws_data/fitbit_logout", params,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?,
@@ -122,14 +122,14 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
     }
 
     private fun syncApi() {
-        val phoneParams: MutableMap<String, String> = HashMap()
-        phoneParams["salon_id"] = Globals.SALONID
-        phoneParams["client_id"] =
+        val params: MutableMap<String, String> = HashMap()
+        params["salon_id"] = Globals.SALONID
+        params["client_id"] =
             preferenceHelper.getPreferences("client_id").toString()
-        phoneParams["user_id"] = preferenceHelper.getPreferences("userId").toString()
-        phoneParams["token"] = preferenceHelper.getPreferences("access_token_fit").toString()
+        params["user_id"] = preferenceHelper.getPreferences("userId").toString()
+        params["token"] = preferenceHelper.getPreferences("access_token_fit").toString()
         Globals.makePostFormDataServiceCall(requireActivity(),
-            "https://backend.example/ws_data/sync_activity_data", phoneParams,
+            "https://backend.example/ws_data/sync_activity_data", params,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?,
@@ -149,39 +149,39 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
             })
     }
 
-    private fun getEvnets(
+    private fun getEvents(
         monthStartDate: String,
         monthendDate: String,
         calendarView: CustomCalendarView,
     ) {
-        val phoneParams: MutableMap<String, String> = HashMap()
-        phoneParams["salon_id"] = Globals.SALONID
-        phoneParams["client_id"] =
+        val params: MutableMap<String, String> = HashMap()
+        params["salon_id"] = Globals.SALONID
+        params["client_id"] =
             preferenceHelper.getPreferences("client_id").toString()
-        phoneParams["start_date"] = monthStartDate
-        phoneParams["end_date"] = monthendDate
+        params["start_date"] = monthStartDate
+        params["end_date"] = monthendDate
         Globals.makePostFormDataServiceCall(requireActivity(),
             "https://backend.example/ws_data/get_end_workout_data",
-            phoneParams, object : OnServiceResponseListener {
+            params, object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?,
                     mDialog: CustomProgressDialog,
                 ) {
                     Log.d("VRV", "response!!!!!!!      $responseString")
-                    val lgObj = Globals.getSpecificVoObject(responseString, RootVo::class.java)
-                    if (lgObj != null) {
-                        if (lgObj.status) {
+                    val rootVo = Globals.getSpecificVoObject(responseString, RootVo::class.java)
+                    if (rootVo != null) {
+                        if (rootVo.status) {
                             // The server list replaces the previous one, and onDateChanged later
                             // filters it for the tapped day.
-                            eventsList = lgObj.workoutLogList as ArrayList<WorkoutLog>
+                            eventsList = rootVo.workoutLogList as ArrayList<WorkoutLog>
                             Log.d("VRV", "eventsList!!!!!!!!!!    " + eventsList.size)
 
                             // An empty result leaves the calendar's available dates as they were.
                             if (eventsList.size > 0) {
-                                for (eventsList1: WorkoutLog in eventsList) {
+                                for (event: WorkoutLog in eventsList) {
                                     // Every workout's date is appended, duplicates included, and
                                     // the calendar is given the whole list after each addition.
-                                    checkAvailabilityList?.add(eventsList1.date)
+                                    checkAvailabilityList?.add(event.date)
                                     checkAvailabilityList.let { calendarView.setAvailableDates(it) }
                                 }
                             }
@@ -227,7 +227,7 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
         val monthStartDate = calenderview.getMonthStartDate()
         val monthendDate = calenderview.getMonthEndDate()
         // Events are requested for the month the calendar shows when the dialog opens.
-        getEvnets(monthStartDate!!, monthendDate!!, calenderview)
+        getEvents(monthStartDate!!, monthendDate!!, calenderview)
         Log.d("VRV", "month dates!!!!!!!   $monthStartDate   $monthendDate")
         val date = dialog!!.findViewById<View>(R.id.tv_date) as TextView
         val tv_search = dialog!!.findViewById<View>(R.id.tv_search) as TextView
@@ -258,9 +258,9 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
         // match the server's date strings exactly.
         selectedEventsList = ArrayList()
         if (eventsList.size > 0) {
-            for (eventsList1: WorkoutLog in eventsList) {
-                if (selectedGridDate == eventsList1.date) {
-                    selectedEventsList.add(eventsList1)
+            for (event: WorkoutLog in eventsList) {
+                if (selectedGridDate == event.date) {
+                    selectedEventsList.add(event)
                 }
             }
         }
@@ -268,17 +268,17 @@ class FitbitFragment : Fragment(), CustomCalendarView.NextPreviousMonthClicked,
     private fun changeFragmentToDetails(selectedEventsList: ArrayList<WorkoutLog>) {
             val fragmentManager = activity?.supportFragmentManager
             val fragmentTransaction = fragmentManager!!.beginTransaction()
-            val exercisesDetailsFragment = FitbitEventsFragment()
+            val eventsFragment = FitbitEventsFragment()
             val data = Bundle() // Passes the selected workouts to the details screen
             data.putSerializable(Keys.list, selectedEventsList)
-            exercisesDetailsFragment.arguments = data
+            eventsFragment.arguments = data
             fragmentTransaction.setCustomAnimations(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left
             )
             // add() rather than replace() keeps this screen underneath, and the tag lets the
             // details screen be found or removed later.
-            fragmentTransaction.add(R.id.fl_fragment, exercisesDetailsFragment, "FitbitEventsFragment")
+            fragmentTransaction.add(R.id.fl_fragment, eventsFragment, "FitbitEventsFragment")
             fragmentTransaction.commit()
     }
     companion object {
