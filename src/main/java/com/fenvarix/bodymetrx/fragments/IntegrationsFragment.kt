@@ -448,11 +448,11 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
                 // Reads user.encodedId from the serialized profile; a missing "user" or
                 // "encodedId" key throws JSONException.
                 val data = JSONObject(json)
-                val array = data.getJSONObject("user")
+                val user = data.getJSONObject("user")
 
 
-                Log.d("VRV","encodedId!!!!!!!!!!!    "+array.getString("encodedId"))
-                var userId = array.getString("encodedId")
+                Log.d("VRV","encodedId!!!!!!!!!!!    "+user.getString("encodedId"))
+                var userId = user.getString("encodedId")
                 // Must be stored before sendAuthToken(), which reads "userId" from preferences
                 // rather than taking it as an argument.
                 preferenceHelper.putPreferences("userId",userId)
@@ -509,12 +509,12 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
             // The result is serialized to JSON to read accessToken.access_token and
             // accessToken.user_id. getJSONObject and getString throw JSONException when a key is
             // absent.
-            val db = JSONObject(SafeGson.toJson(authenticationResult))
-            val array1 = db.getJSONObject("accessToken")
+            val resultJson = JSONObject(SafeGson.toJson(authenticationResult))
+            val tokenJson = resultJson.getJSONObject("accessToken")
 
 
-            var accessToken = array1.getString("access_token")
-            var userId = array1.getString("user_id")
+            var accessToken = tokenJson.getString("access_token")
+            var userId = tokenJson.getString("user_id")
 
             // The token and user id are stored before onLoggedIn(), and onLoggedIn() later
             // replaces "userId" with the profile's encodedId.
