@@ -80,7 +80,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
     var leffortKeyValue:Int=0
     var caloriesBurned:Int=0
     var leffortKey:String=""
-    var lbutton_click:Int=0
+    var workoutState:Int=0
     var avgHeartRate: Double =0.0
     var dialog: Dialog? = null
     var endWorkoutTime:Long=0
@@ -152,12 +152,12 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
             Globals.removeFragment(requireActivity(), "PolarDetailsFragment")
         }
 
-        // lbutton_click is the workout state: 0 means idle and the tap starts a workout, 1 means
+        // workoutState: 0 means idle and the tap starts a workout, 1 means
         // running and the tap ends it. It only returns to 0 when Done is pressed in the summary
         // dialog.
         binding.tvWorkout.setOnClickListener {
-                Log.d("VRV","lbutton_click!!!!!!!!!!!   "+lbutton_click)
-                if (lbutton_click==0)
+                Log.d("VRV","workoutState!!!!!!!!!!!   "+workoutState)
+                if (workoutState==0)
                 {
                     Log.d("VRV","iffffffffff!!!!!!!!!!!   ")
                     beginWorkoutTime=Calendar.getInstance().getTimeInMillis()
@@ -165,7 +165,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
                     // distance never includes points from an earlier workout.
                     preferenceHelper.putPreferences("LocationsList",Gson().toJson(ArrayList<LatLng>()))
                     initializeService()
-                    lbutton_click=1
+                    workoutState=1
                     binding.tvWorkout.text="End Workout"
                     binding.tvWorkout.setTextColor(resources.getColor(com.fenvarix.bodymetrx.R.color.white))
                     binding.tvWorkout.setBackgroundResource(R.drawable.redbutton)
@@ -247,7 +247,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
 
             // Called off the main thread, so every view and field update is posted to the UI
             // thread, unless the fragment has left its activity. A sample is used only while a
-            // workout runs (lbutton_click == 1) and no timer window is open (startValue == 0).
+            // workout runs (workoutState == 1) and no timer window is open (startValue == 0).
             // Samples arriving during a window are logged and dropped.
             override fun hrNotificationReceived(identifier: String,data: PolarHrData) {
 
@@ -255,7 +255,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
                 try {
                     Thread {
                         activity?.runOnUiThread {
-                            if (startValue==0 && lbutton_click==1)
+                            if (startValue==0 && workoutState==1)
                             {
 
                                 list.add(data.hr)
@@ -412,7 +412,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
         // Done returns the button to its idle state. A workout is posted only when the average
         // heart rate is nonzero; otherwise the fragment is simply closed.
         tvDone.setOnClickListener(View.OnClickListener {
-            lbutton_click=0;
+            workoutState=0;
             dialog.dismiss()
             binding.tvWorkout.text="Begin Workout"
             binding.tvWorkout.setTextColor(resources.getColor(
@@ -513,7 +513,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
      * Method is used for changing the text color
      */
 
-    private fun ChangeTextColor(tv1: TextView, tv2: TextView, tv3: TextView, tv4: TextView) {
+    private fun changeTextColor(tv1: TextView, tv2: TextView, tv3: TextView, tv4: TextView) {
         tv1.setTextColor(resources.getColor(R.color.red_app))
         tv2.setTextColor(
             resources.getColor(
@@ -588,7 +588,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
         val date= datePicker.selectedGridDate
         val monthstartDate=datePicker.monthStartDate
         val monthendDate=datePicker.monthEndDate
-        getEvnets(monthstartDate,monthendDate,datePicker)
+        getEvents(monthstartDate,monthendDate,datePicker)
         Log.d("VRV","month dates!!!!!!!   "+monthstartDate+"   "+monthendDate)
         val tvDate = dialog!!.findViewById<TextView>(R.id.tv_date)
         val tv_search = dialog!!.findViewById<TextView>(R.id.tv_search)
@@ -641,7 +641,7 @@ class PolarDetailsFragment :Fragment(),CustomCalendarView.NextPreviousMonthClick
     }
 
 
-    private fun getEvnets(monthstartDate: String, monthendDate: String,calendarView: CustomCalendarView) {
+    private fun getEvents(monthstartDate: String, monthendDate: String,calendarView: CustomCalendarView) {
         val sendDataMap = java.util.HashMap<String?, Any?>()
         sendDataMap["salon_id"] = Globals.SALONID
         sendDataMap["client_id"] = preferenceHelper
