@@ -65,7 +65,7 @@ class UploadWorkoutFragment : Fragment() {
     var lgender = ""
     var ltype = "Dialy"
     lateinit var uploadAdapter: UploadWorkoutAdapter
-    lateinit var mealsList: List<NutrientDataVo>
+    lateinit var uploadsList: List<NutrientDataVo>
     var bundle = Bundle()
     var clientId = ""
     var selectHomeListener: SelectHomeListener? = null
@@ -119,16 +119,16 @@ class UploadWorkoutFragment : Fragment() {
         binding.btnSave.setOnClickListener {
             if (TextUtils.isEmpty(binding.etMessage.text.toString())) {
                 Toast.makeText(requireContext(), "please enter title.", Toast.LENGTH_SHORT).show()
-            } else if (selectedMediaUri1 == null && pathUri == null && TextUtils.isEmpty(binding.etlink.text.toString())) {
+            } else if (selectedPdfUri == null && pathUri == null && TextUtils.isEmpty(binding.etlink.text.toString())) {
                 Toast.makeText(requireContext(), "please upload pdf or video or enter video link.", Toast.LENGTH_SHORT)
                     .show()
-            } else if (selectedMediaUri1 == null && pathUri == null && !TextUtils.isEmpty(binding.etlink.text.toString()) && !URLUtil.isValidUrl(
+            } else if (selectedPdfUri == null && pathUri == null && !TextUtils.isEmpty(binding.etlink.text.toString()) && !URLUtil.isValidUrl(
                     binding.etlink.text.toString()
                 )
             ) {
                 Toast.makeText(requireContext(), "please enter valid url.", Toast.LENGTH_SHORT).show()
             } else {
-                uploadProfile()
+                uploadWorkout()
             }
         }
         binding.btnCancel.setOnClickListener {
@@ -213,9 +213,9 @@ class UploadWorkoutFragment : Fragment() {
         if (bundle.getString(Keys.client_id) != null) {
             clientId = bundle.getString(Keys.client_id).toString()
         }
-        setupIncentive()
+        setupUploadsRv()
         // The list is fetched only when a network is available; offline, the adapter keeps the
-        // empty data from setupIncentive.
+        // empty data from setupUploadsRv.
         if (Globals.isNetworkAvailable(requireContext())) {
             getWorkoutPlans()
         }
@@ -229,7 +229,7 @@ class UploadWorkoutFragment : Fragment() {
 
     }
 
-    private fun setupIncentive() {
+    private fun setupUploadsRv() {
         uploadAdapter = UploadWorkoutAdapter("")
 
         binding.teamRvRv.adapter = uploadAdapter
@@ -277,8 +277,8 @@ class UploadWorkoutFragment : Fragment() {
                         status = true
                     }
                     if (status) {
-                        mealsList = res!!.dataList
-                        uploadAdapter.setData(mealsList)
+                        uploadsList = res!!.dataList
+                        uploadAdapter.setData(uploadsList)
                     } else {
                         // With an unparsed response, res is null and the toast text becomes "null"
                         // through string concatenation.
@@ -353,7 +353,7 @@ class UploadWorkoutFragment : Fragment() {
     }
 
     var selectedMediaUri: Uri? = null
-    var selectedMediaUri1: Uri? = null
+    var selectedPdfUri: Uri? = null
     fun capturePhoto() {
         if (isStoragePermissionGranted()) {
             val intent =
@@ -431,8 +431,8 @@ class UploadWorkoutFragment : Fragment() {
 
                         }
                         1001 -> {
-                            selectedMediaUri1 = data?.data!!
-                            if (selectedMediaUri1 != null) {
+                            selectedPdfUri = data?.data!!
+                            if (selectedPdfUri != null) {
                                 binding.llpdf.setBackgroundResource(R.drawable.edittext_selected_border)
                             }
 
@@ -608,19 +608,19 @@ class UploadWorkoutFragment : Fragment() {
      * column, or a cached copy without one. Both are sent as File objects rather than streamed
      * from their Uris.
      */
-    private fun uploadProfile() {
-        Log.d("VRV","path uri1!!!!!!!    "+selectedMediaUri1)
-        var docArr: File? = null
+    private fun uploadWorkout() {
+        Log.d("VRV","path uri1!!!!!!!    "+selectedPdfUri)
+        var pdfFile: File? = null
         val map: MutableMap<String, File?> = HashMap()
         // Each file part is added only when that file was chosen, under the keys upload_pdf and
         // upload_video. The map stays empty when only a link is given.
-        if (selectedMediaUri1 != null ) {
+        if (selectedPdfUri != null ) {
             val docMap: MutableMap<String, File?> = HashMap()
-            val docPath = Globals.getPath(requireContext(), selectedMediaUri1!!)
-            docArr = File(docPath)
-            Log.d("VRV","doc file !!!!!!!   "+docArr)
-            map["upload_pdf"] = docArr
-            Log.d("VRV","do file!!!!!!!    "+docArr)
+            val docPath = Globals.getPath(requireContext(), selectedPdfUri!!)
+            pdfFile = File(docPath)
+            Log.d("VRV","doc file !!!!!!!   "+pdfFile)
+            map["upload_pdf"] = pdfFile
+            Log.d("VRV","do file!!!!!!!    "+pdfFile)
         }
 
 
@@ -683,7 +683,7 @@ class UploadWorkoutFragment : Fragment() {
                                     binding.llpdf.setBackgroundResource(R.drawable.edittext_border)
                                     binding.llvideo.setBackgroundResource(R.drawable.edittext_border)
                                     pathUri = null
-                                    selectedMediaUri1 = null
+                                    selectedPdfUri = null
 
                                     binding.etMessage.setText("")
                                     binding.etlink.setText("")
@@ -770,7 +770,7 @@ class UploadWorkoutFragment : Fragment() {
             val intent = Intent()
             intent.setType("application/pdf")
             intent.setAction(Intent.ACTION_GET_CONTENT)
-            // The result comes back with request code 1001, which sets selectedMediaUri1 and marks
+            // The result comes back with request code 1001, which sets selectedPdfUri and marks
             // the PDF row.
             startActivityForResult(Intent.createChooser(intent, "Select a PDF "), 1001)
         }
