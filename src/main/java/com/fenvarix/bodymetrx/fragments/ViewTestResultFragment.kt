@@ -69,22 +69,22 @@ class ViewTestResultFragment : Fragment() {
             Globals.removeFragment(requireActivity(), ViewTestResultFragment::class.java.simpleName)
         }
         binding.tvBody.setOnClickListener {
-            ChangeTextColor(binding.tvBody,binding.tvDscan,binding.tvPersonalmet,binding.tvOptimalfat)
+            changeTextColor(binding.tvBody,binding.tvDscan,binding.tvPersonalmet,binding.tvOptimalfat)
             getMealPlans("body_composition")
 
         }
         binding.tvDscan.setOnClickListener {
-            ChangeTextColor(binding.tvDscan,binding.tvBody,binding.tvPersonalmet,binding.tvOptimalfat)
+            changeTextColor(binding.tvDscan,binding.tvBody,binding.tvPersonalmet,binding.tvOptimalfat)
             getMealPlans("3d_scan")
 
         }
         binding.tvPersonalmet.setOnClickListener {
-            ChangeTextColor(binding.tvPersonalmet,binding.tvDscan,binding.tvBody,binding.tvOptimalfat)
+            changeTextColor(binding.tvPersonalmet,binding.tvDscan,binding.tvBody,binding.tvOptimalfat)
             getMealPlans("rmr")
 
         }
         binding.tvOptimalfat.setOnClickListener {
-            ChangeTextColor(binding.tvOptimalfat,binding.tvDscan,binding.tvPersonalmet,binding.tvBody)
+            changeTextColor(binding.tvOptimalfat,binding.tvDscan,binding.tvPersonalmet,binding.tvBody)
             getMealPlans("vo2")
 
         }
@@ -131,7 +131,7 @@ class ViewTestResultFragment : Fragment() {
      * The first view is the highlighted tab and the other three are greyed. Callers pass the
      * tapped tab first.
      */
-    private fun ChangeTextColor(tv1: TextView,tv2:TextView,tv3:TextView,tv4:TextView) {
+    private fun changeTextColor(tv1: TextView,tv2:TextView,tv3:TextView,tv4:TextView) {
         tv1.setTextColor(resources.getColor(R.color. red_app))
         tv2.setTextColor(resources.getColor(R.color._B4B4B4))
         tv3.setTextColor(resources.getColor(R.color._B4B4B4))
@@ -143,12 +143,12 @@ class ViewTestResultFragment : Fragment() {
         binding.layoutTitleBack.tvTitle.text ="test result"
         binding.layoutTitleBack.rightImage.visibility = View.INVISIBLE
         binding.mealsRv.visibility = View.VISIBLE
-        ChangeTextColor(binding.tvBody,binding.tvDscan,binding.tvPersonalmet,binding.tvOptimalfat)
+        changeTextColor(binding.tvBody,binding.tvDscan,binding.tvPersonalmet,binding.tvOptimalfat)
 
 
         // The adapter must exist before the first request. The response handler calls
         // mealsAdapter.setData, and an uninitialized lateinit would throw.
-        setupWorkoutRv()
+        setupMealsRv()
         getMealPlans("body_composition")
     }
     /**
@@ -201,7 +201,7 @@ class ViewTestResultFragment : Fragment() {
 
 
     }
-    private fun setupWorkoutRv() {
+    private fun setupMealsRv() {
         mealsAdapter = MealsAdapter("")
         binding.mealsRv.adapter = mealsAdapter
 
@@ -214,15 +214,15 @@ class ViewTestResultFragment : Fragment() {
                 val manager: FragmentManager? =
                     activity?.supportFragmentManager
                 val transaction = manager!!.beginTransaction()
-                val viewTestResultFragment = MealPlanDetailsFragment()
+                val mealPlanDetailsFragment = MealPlanDetailsFragment()
                 val bundle = Bundle()
                 // This marks MealPlanDetailsFragment as opened from this screen.
                 bundle.putString(Keys. isFrom, Keys. VIEW_TEST_RESULT)
                 bundle.putSerializable("data", mealList[pos])
-                viewTestResultFragment.arguments = bundle
+                mealPlanDetailsFragment.arguments = bundle
                 // The fragment is added rather than replaced, so this fragment stays underneath in
                 // fl_fragment. The detail view is tagged with its class simple name.
-                transaction.add(R.id.fl_fragment, viewTestResultFragment, MealPlanDetailsFragment::class.java.simpleName)
+                transaction.add(R.id.fl_fragment, mealPlanDetailsFragment, MealPlanDetailsFragment::class.java.simpleName)
                 transaction.commit()
             }
 
