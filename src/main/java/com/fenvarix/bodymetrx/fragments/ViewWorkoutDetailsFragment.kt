@@ -133,8 +133,8 @@ class ViewWorkoutDetailsFragment : Fragment() {
             // Without arguments, detailvo keeps its empty default and the header views keep their
             // layout text.
             detailvo = bundle.getSerializable("data") as NutrientDataVo
-            val type = "" + detailvo.title + " "
-            binding.title?.setText(type)
+            val title = "" + detailvo.title + " "
+            binding.title?.setText(title)
             binding?.des?.setText(if (!TextUtils.isEmpty(detailvo.description)) detailvo.description + " " else "No Description found ")
             val time = "" + Globals.datewithdots(detailvo.created_at) + " "
             binding?.time?.setText(time)
@@ -173,8 +173,8 @@ class ViewWorkoutDetailsFragment : Fragment() {
                 Globals.getSpecificVoObject(serviceResponse!!,
                     JsonObject::class.java, requireActivity(),
                     object : CallBackListener<JsonObject?> {
-                        override fun onCallBack(clientVoData: JsonObject?) {
-                            if (clientVoData != null && clientVoData["status"] != null && clientVoData["status"]!!
+                        override fun onCallBack(result: JsonObject?) {
+                            if (result != null && result["status"] != null && result["status"]!!
                                     .asBoolean
                             ) {
                                 Globals.removeFragment(
@@ -187,10 +187,10 @@ class ViewWorkoutDetailsFragment : Fragment() {
                                 // Covers a false or missing "status". With no "msg" in the reply,
                                 // "" + null makes the toast read "null".
                                 var msg: String? = ""
-                                msg = clientVoData?.get("msg")?.asString
+                                msg = result?.get("msg")?.asString
                                 Toast.makeText(requireContext(), "" + msg, Toast.LENGTH_SHORT).show()
                             }
-                            Log.d("VRV", "response!!!!!!!      $clientVoData")
+                            Log.d("VRV", "response!!!!!!!      $result")
                         }
                     })
             }
