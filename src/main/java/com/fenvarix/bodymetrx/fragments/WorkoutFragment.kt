@@ -156,11 +156,11 @@ class WorkoutFragment : Fragment() {
                     Globals.getVoObjectRequest(responseString!!, JsonObject::class.java,
                         requireActivity(),
                         object : CallBackListener<JsonObject?> {
-                            override fun onCallBack(object1: JsonObject?) {
+                            override fun onCallBack(result: JsonObject?) {
                                 // This is false when there is no parsed object or it has no
                                 // "status" field.
                                 var isSuccess =
-                                    object1 != null && object1.get("status") != null && object1.get(
+                                    result != null && result.get("status") != null && result.get(
                                         "status"
                                     ).asBoolean
                                 // The local flag flips only after the server reports a true
@@ -176,10 +176,10 @@ class WorkoutFragment : Fragment() {
                                     workoutAdapter.notifyDataSetChanged()
                                 } else Toast.makeText(
                                     context,
-                                    "" + object1?.get("msg")?.asString,
+                                    "" + result?.get("msg")?.asString,
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                Log.d("VRV", "response!!!!!!!      " + object1)
+                                Log.d("VRV", "response!!!!!!!      " + result)
                             }
                         })
                 }
