@@ -392,7 +392,7 @@ class UploadWorkoutFragment : Fragment() {
                         1 -> {
                             // pathUri is set before the png check, so even a Uri that only gets
                             // logged as an image still counts as a chosen file for the save
-                            // validation and for uploadProfile.
+                            // validation and for uploadWorkout.
                             pathUri = data!!.data
 
                             if (pathUri.toString().contains("png")){
