@@ -71,7 +71,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
 
     private fun getWorkoutLogs() {
         val params: MutableMap<String, String> = HashMap()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["work_id"] = workoutData.id
 
@@ -223,7 +223,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
         }else {
 
             val params = HashMap<String, String>()
-            params["salon_id"] = "1589"
+            params["salon_id"] = Globals.SALONID
             params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
             params["date"] = binding.ldate.text.toString()
             params["reps"] = binding.etReps.text.toString()
@@ -331,9 +331,9 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                 )
 
 
-            val spinnerValue1 = Integer.parseInt(dobArray[0])
-            val spinnerValue2 = Integer.parseInt(dobArray[1])
-            val spinnerValue3 = Integer.parseInt(dobArray[2])
+            val mMonth = Integer.parseInt(dobArray[0])
+            val mDay = Integer.parseInt(dobArray[1])
+            val mYear = Integer.parseInt(dobArray[2])
 
 
 
@@ -343,18 +343,18 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
                     this,
                     object : DatePickerDialog.OnDateSetListener {
                         @SuppressLint("SetTextI18n")
-                        override fun onDateSet(view: DatePicker?, Year: Int, Month: Int, day: Int) {
+                        override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
                             // The picker's month is zero-based, so it gets one added back, and
                             // both fields are padded to two digits: month 2 and day 7 give
                             // "03/07/" followed by the year.
-                            val finalMonth = String.format("%02d", Month + 1)
+                            val finalMonth = String.format("%02d", month + 1)
                             val finalDay = String.format("%02d", day)
-                            binding.ldate.text = finalMonth + "/" + finalDay + "/" + Year
+                            binding.ldate.text = finalMonth + "/" + finalDay + "/" + year
                         }
                     },
-                    spinnerValue3,
-                    spinnerValue1 - 1,
-                    spinnerValue2
+                    mYear,
+                    mMonth - 1,
+                    mDay
                 )
             }
 
@@ -370,7 +370,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
     }
     fun onFavlick() {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["work_id"] = workoutData.id
         // This sends the opposite of the current flag: "0" asks for "1", and any other value asks
@@ -434,7 +434,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
     fun onMarklick() {
 
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["work_id"] = workoutData.id
         // The same toggle as favourites: "0" requests "1", and anything else requests "0". The
@@ -534,7 +534,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
 
     fun onEditlick(workoutList: WorkoutLog) {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         // This sends the values already stored on the given log, not the form fields. Success only
         // resets the form mode and leaves the list as it is.
@@ -590,7 +590,7 @@ class CorporateWorkoutDetailsActivity : BaseActivity() {
     }
     fun onDeletelick(workoutLogsData: WorkoutLog,workoutList:ArrayList<WorkoutLog>) {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         params["id"] = workoutLogsData.id
 

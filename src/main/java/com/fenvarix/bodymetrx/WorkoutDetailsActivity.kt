@@ -72,7 +72,7 @@ class WorkoutDetailsActivity : BaseActivity() {
      */
     internal fun getWorkoutLogs(){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["work_id"]=workoutData.id
 
@@ -85,9 +85,9 @@ class WorkoutDetailsActivity : BaseActivity() {
                     val result = mRootVo?.status ?: false
                     if (result) {
 
-                        val products = mRootVo!!.workoutLogList
-                        if (products.size > 0) {
-                            workoutAdapter.setData(products)
+                        val workoutLogs = mRootVo!!.workoutLogList
+                        if (workoutLogs.size > 0) {
+                            workoutAdapter.setData(workoutLogs)
                             binding.tvWorklogs.visibility=View.VISIBLE
                             binding.workoutRv.visibility=View.VISIBLE
                         }
@@ -212,7 +212,7 @@ class WorkoutDetailsActivity : BaseActivity() {
                 if(!TextUtils.isEmpty(binding.etTime.text.toString())) {
                     val url:String
                         val params = HashMap<String, String>()
-                        params["salon_id"] = "1589"
+                        params["salon_id"] = Globals.SALONID
                         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
                         params["date"]=binding.ldate.text.toString()
                         params["reps"]=binding.etReps.text.toString()
@@ -305,7 +305,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
     fun onFavlick(){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["work_id"]=workoutData.id
         // Sends the opposite of the current flag. The local flag and icon flip only after the
@@ -343,7 +343,7 @@ class WorkoutDetailsActivity : BaseActivity() {
 
     fun onMarklick(){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["work_id"]=workoutData.id
         // Same pattern as the favourite toggle. The label changes only once the server accepts the
@@ -380,8 +380,7 @@ class WorkoutDetailsActivity : BaseActivity() {
     internal fun todayDate() : String {
          // Uses the device's default time zone and locale. The format must stay MM/dd/yyyy, since
          // onDateClick splits on "/" in that order.
-         val date = SimpleDateFormat("MM/dd/yyyy").format(Date())
-        return date
+         return SimpleDateFormat("MM/dd/yyyy").format(Date())
     }
 
     private fun setupWorkoutRv() {
@@ -415,7 +414,7 @@ class WorkoutDetailsActivity : BaseActivity() {
      */
     fun onEditlick(workoutList: WorkoutLog){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["id"]=workoutList.id
         params["title"]=workoutList.title
@@ -448,7 +447,7 @@ class WorkoutDetailsActivity : BaseActivity() {
      */
     fun onDeletelick(workoutLogsData: WorkoutLog,workoutList:ArrayList<WorkoutLog>){
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] =preferenceHelper.getPreferences("client_id").toString()
         params["id"]=workoutLogsData.id
 

@@ -49,8 +49,7 @@ class EventDetailsFragment : Fragment() {
 
         @JvmStatic
         fun newInstance(): EventDetailsFragment {
-            val fragment = EventDetailsFragment()
-            return fragment
+            return EventDetailsFragment()
         }
     }
 
@@ -88,7 +87,7 @@ class EventDetailsFragment : Fragment() {
         return binding.root
     }
 
-    private fun ChangeTextColor(
+    private fun changeTextColor(
         tv1: TextView,
         tv2: TextView,
         tv3: TextView,
@@ -130,7 +129,7 @@ class EventDetailsFragment : Fragment() {
      */
     private fun getRewardPoints() {
         val map = HashMap<String, String>()
-        val salonId = "1589"
+        val salonId = Globals.SALONID
         val clientId = "${preferenceHelper.getPreferences("client_id")}"
         map["salon_id"] = salonId
         map["client_id"] = clientId
@@ -139,15 +138,15 @@ class EventDetailsFragment : Fragment() {
             OnServiceResponseListener {
             override fun onServiceResponse(
                 response: String?,
-                onLoadCompleted: CustomProgressDialog
+                progressDialog: CustomProgressDialog
             ) {
                 Log.d("VRV", "response!!!!!!!      " + response)
 
-                val loginRespose =
+                val rootVo =
                     Globals.getSpecificVoObject(response, NutrientsRootVo::class.java)
-                if(loginRespose!=null){
-                    if(loginRespose.status){
-                        binding.tvUserPoints.text = loginRespose.badges_count
+                if(rootVo!=null){
+                    if(rootVo.status){
+                        binding.tvUserPoints.text = rootVo.badges_count
                     }
                 }
             }
@@ -157,7 +156,7 @@ class EventDetailsFragment : Fragment() {
 
     private fun getMacros() {
         val map = HashMap<String, String>()
-        val salonId = "1589"
+        val salonId = Globals.SALONID
         val clientId = "${preferenceHelper.getPreferences("client_id")}"
         map["salon_id"] = salonId
         map["client_id"] = clientId
@@ -166,7 +165,7 @@ class EventDetailsFragment : Fragment() {
             OnServiceResponseListener {
             override fun onServiceResponse(
                 response: String?,
-                onLoadCompleted: CustomProgressDialog
+                progressDialog: CustomProgressDialog
             ) {
                 Log.d("VRV", "response!!!!!!!      " + response)
 
@@ -252,8 +251,7 @@ class EventDetailsFragment : Fragment() {
 
     private fun todayDate(): String {
         // This uses the device's default locale, while the picker callback formats with Locale.US.
-        val currentDate = SimpleDateFormat("MM/dd/yyyy").format(Date())
-        return currentDate
+        return SimpleDateFormat("MM/dd/yyyy").format(Date())
     }
 
 }

@@ -81,7 +81,7 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
                 // Built on first access, not at construction, because requireContext() throws
                 // until the fragment is attached; the first caller is scanDevices(), after
                 // permissions are granted.
-                PolarBleApiDefaultImpl.defaultImplementation(requireContext(), 255)
+                PolarBleApiDefaultImpl.defaultImplementation(requireContext(), PolarBleApi.ALL_FEATURES)
     }
 
 
@@ -364,7 +364,7 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
      */
     private fun sendToken(){
         val hashParam = HashMap<String, String>()
-        hashParam["salon_id"] = "1589"
+        hashParam["salon_id"] = Globals.SALONID
         hashParam["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         hashParam["user_id"] = preferenceHelper.getPreferences("userId").toString()
 
@@ -448,11 +448,11 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
                 // Reads user.encodedId from the serialized profile; a missing "user" or
                 // "encodedId" key throws JSONException.
                 val data = JSONObject(json)
-                val array = data.getJSONObject("user")
+                val user = data.getJSONObject("user")
 
 
-                Log.d("VRV","encodedId!!!!!!!!!!!    "+array.getString("encodedId"))
-                var userId = array.getString("encodedId")
+                Log.d("VRV","encodedId!!!!!!!!!!!    "+user.getString("encodedId"))
+                var userId = user.getString("encodedId")
                 // Must be stored before sendAuthToken(), which reads "userId" from preferences
                 // rather than taking it as an argument.
                 preferenceHelper.putPreferences("userId",userId)
@@ -509,12 +509,12 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
             // The result is serialized to JSON to read accessToken.access_token and
             // accessToken.user_id. getJSONObject and getString throw JSONException when a key is
             // absent.
-            val db = JSONObject(SafeGson.toJson(authenticationResult))
-            val array1 = db.getJSONObject("accessToken")
+            val resultJson = JSONObject(SafeGson.toJson(authenticationResult))
+            val tokenJson = resultJson.getJSONObject("accessToken")
 
 
-            var accessToken = array1.getString("access_token")
-            var userId = array1.getString("user_id")
+            var accessToken = tokenJson.getString("access_token")
+            var userId = tokenJson.getString("user_id")
 
             // The token and user id are stored before onLoggedIn(), and onLoggedIn() later
             // replaces "userId" with the profile's encodedId.
@@ -535,7 +535,7 @@ class IntegrationsFragment : Fragment(), AuthenticationHandler {
      */
     private fun sendAuthToken(){
         val hashParam = HashMap<String, String>()
-        hashParam["salon_id"] = "1589"
+        hashParam["salon_id"] = Globals.SALONID
         hashParam["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         hashParam["user_id"] = preferenceHelper.getPreferences("userId").toString()
         hashParam["token"] = preferenceHelper.getPreferences("access_token_fit").toString()

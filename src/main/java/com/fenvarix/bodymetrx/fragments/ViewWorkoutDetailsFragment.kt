@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -112,7 +111,7 @@ class ViewWorkoutDetailsFragment : Fragment() {
                 url = detailvo.uploadVideo!!
             }
             val i = Intent(getActivity(), WebViewLoadActivity::class.java)
-            i.putExtra("title", detailvo!!.title)
+            i.putExtra("title", detailvo.title)
             i.putExtra("url", url)
             // With no attachment the url stays empty and the tap does nothing.
             if(!TextUtils.isEmpty(url)) {
@@ -134,8 +133,8 @@ class ViewWorkoutDetailsFragment : Fragment() {
             // Without arguments, detailvo keeps its empty default and the header views keep their
             // layout text.
             detailvo = bundle.getSerializable("data") as NutrientDataVo
-            val type = "" + detailvo.title + " "
-            binding.title?.setText(type)
+            val title = "" + detailvo.title + " "
+            binding.title?.setText(title)
             binding?.des?.setText(if (!TextUtils.isEmpty(detailvo.description)) detailvo.description + " " else "No Description found ")
             val time = "" + Globals.datewithdots(detailvo.created_at) + " "
             binding?.time?.setText(time)
@@ -158,7 +157,7 @@ class ViewWorkoutDetailsFragment : Fragment() {
      */
     fun onMarklick() {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = "" + preferenceHelper.getPreferences("client_id")
         params["work_id"] = detailvo.id
         params["is_completed"] = "1"
@@ -172,10 +171,10 @@ class ViewWorkoutDetailsFragment : Fragment() {
                 // A reply that comes after the user has left this screen is dropped.
                 if (!isAdded) return
                 Globals.getSpecificVoObject(serviceResponse!!,
-                    JsonObject::class.java, requireActivity()!! as Activity,
+                    JsonObject::class.java, requireActivity(),
                     object : CallBackListener<JsonObject?> {
-                        override fun onCallBack(clientVoData: JsonObject?) {
-                            if (clientVoData != null && clientVoData["status"] != null && clientVoData["status"]!!
+                        override fun onCallBack(result: JsonObject?) {
+                            if (result != null && result["status"] != null && result["status"]!!
                                     .asBoolean
                             ) {
                                 Globals.removeFragment(
@@ -188,10 +187,10 @@ class ViewWorkoutDetailsFragment : Fragment() {
                                 // Covers a false or missing "status". With no "msg" in the reply,
                                 // "" + null makes the toast read "null".
                                 var msg: String? = ""
-                                msg = clientVoData?.get("msg")?.asString
+                                msg = result?.get("msg")?.asString
                                 Toast.makeText(requireContext(), "" + msg, Toast.LENGTH_SHORT).show()
                             }
-                            Log.d("VRV", "response!!!!!!!      $clientVoData")
+                            Log.d("VRV", "response!!!!!!!      $result")
                         }
                     })
             }

@@ -1,6 +1,5 @@
 package com.fenvarix.bodymetrx.fragments
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -82,7 +81,7 @@ class WorkoutFragment : Fragment() {
 
     private fun getWorkoutProgram() {
          val url="https://fitness-api.example/ws_fitness_tracker/wsexercises/1589/23533/${preferenceHelper.getPreferences("client_id")}"
-        Globals.makePostFormDataServiceCall(requireActivity() as Activity, url,
+        Globals.makePostFormDataServiceCall(requireActivity(), url,
             HashMap<String, String>(),
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
@@ -138,7 +137,7 @@ class WorkoutFragment : Fragment() {
 
          val url="https://fitness-api.example/ws_fitness_tracker/workout_favorite_updates/"
         val params: HashMap<String, String> = HashMap()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = "${preferenceHelper.getPreferences("client_id")}"
         params["work_id"] = workoutList.get(seq).id
         // The request asks for the opposite of the current flag: "0" sends "1", and any other
@@ -148,7 +147,7 @@ class WorkoutFragment : Fragment() {
         } else {
             params["is_favorite"] = "0"
         }
-        Globals.makePostFormDataServiceCall(requireActivity() as Activity, url, params,
+        Globals.makePostFormDataServiceCall(requireActivity(), url, params,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?,
@@ -157,11 +156,11 @@ class WorkoutFragment : Fragment() {
                     Globals.getVoObjectRequest(responseString!!, JsonObject::class.java,
                         requireActivity(),
                         object : CallBackListener<JsonObject?> {
-                            override fun onCallBack(object1: JsonObject?) {
+                            override fun onCallBack(result: JsonObject?) {
                                 // This is false when there is no parsed object or it has no
                                 // "status" field.
                                 var isSuccess =
-                                    object1 != null && object1.get("status") != null && object1.get(
+                                    result != null && result.get("status") != null && result.get(
                                         "status"
                                     ).asBoolean
                                 // The local flag flips only after the server reports a true
@@ -177,10 +176,10 @@ class WorkoutFragment : Fragment() {
                                     workoutAdapter.notifyDataSetChanged()
                                 } else Toast.makeText(
                                     context,
-                                    "" + object1?.get("msg")?.asString,
+                                    "" + result?.get("msg")?.asString,
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                Log.d("VRV", "response!!!!!!!      " + object1)
+                                Log.d("VRV", "response!!!!!!!      " + result)
                             }
                         })
                 }
