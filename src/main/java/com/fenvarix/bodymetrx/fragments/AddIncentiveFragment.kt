@@ -143,7 +143,7 @@ class AddIncentiveFragment : Fragment() {
         // creates a new incentive.
         val service = if (isEdit.equals("1")) "https://backend.example/wsbodymetrx_data/staff_edit_incentive" else "https://backend.example/wsbodymetrx_data/staff_add_new_incentive"
         val bodyMap: MutableMap<String, Any> = HashMap()
-        bodyMap["salon_id"] = "1589"
+        bodyMap["salon_id"] = Globals.SALONID
         bodyMap["title"] = binding.etMessage.text.toString()
         bodyMap["staff_id"] = preferenceHelper.getPreferences("staff_id").toString()
         bodyMap["client_id"] = clientId

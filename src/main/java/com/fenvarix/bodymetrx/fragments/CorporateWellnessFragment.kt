@@ -261,7 +261,7 @@ class CorporateWellnessFragment : Fragment() {
     }
     fun getUserPoints() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
 
 
@@ -296,7 +296,7 @@ class CorporateWellnessFragment : Fragment() {
     }
     fun getGoals() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
 
 
@@ -398,7 +398,7 @@ class CorporateWellnessFragment : Fragment() {
      */
     private fun updateGoal(seq: Int, goalList: ArrayList<GoalData>) {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
         map["goal_id"] = goalList[seq].id
         if (goalList[seq].is_completed == "1") {
@@ -485,7 +485,7 @@ class CorporateWellnessFragment : Fragment() {
      */
     private fun updateFav(seq: Int, workoutList: ArrayList<WorkoutDataVo>) {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
         map["work_id"] = workoutList[seq].id
         if (workoutList[seq].is_favorite == "0") {
@@ -533,7 +533,7 @@ class CorporateWellnessFragment : Fragment() {
      */
     fun getWorkoutProgram() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
 
 

@@ -109,7 +109,7 @@ class HomeFragment : Fragment() {
     private fun getGoals() {
         val paramsHashMap: HashMap<String, String> = HashMap()
 
-        paramsHashMap.put("salon_id", "1589")
+        paramsHashMap.put("salon_id", Globals.SALONID)
         paramsHashMap.put("client_id", preferenceHelper.getPreferences("client_id").toString())
         Globals.makePostFormDataServiceCall(requireActivity(), "https://api.example/ws_data/get_staff_incentive",
             paramsHashMap,
@@ -405,7 +405,7 @@ class HomeFragment : Fragment() {
         val paramsHashMap: HashMap<String, String> = HashMap()
 
 
-        paramsHashMap.put("salon_id", "1589")
+        paramsHashMap.put("salon_id", Globals.SALONID)
         paramsHashMap.put("is_staff_goals", "1")
         paramsHashMap.put("client_id", preferenceHelper.getPreferences("client_id").toString())
         paramsHashMap.put("goal_id", goalList.get(seq).id)
@@ -526,7 +526,7 @@ class HomeFragment : Fragment() {
     internal fun getUserPoints() {
         val paramsHashMap: HashMap<String, String> = HashMap()
 
-        paramsHashMap.put("salon_id", "1589")
+        paramsHashMap.put("salon_id", Globals.SALONID)
         paramsHashMap.put("client_id", preferenceHelper.getPreferences("client_id").toString())
         Globals.makePostFormDataServiceCall(requireActivity(), "https://api.example/ws_data/get_user_points",
             paramsHashMap,

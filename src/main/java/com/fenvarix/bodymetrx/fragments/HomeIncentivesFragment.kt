@@ -139,7 +139,7 @@ class HomeIncentivesFragment : Fragment() {
 
     private fun getIncentiveRewards() {
         val paramMap = HashMap<String, String>()
-        paramMap["salon_id"] = "1589"
+        paramMap["salon_id"] = Globals.SALONID
         paramMap["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
         // Urls.featuredoffers

@@ -158,7 +158,7 @@ lateinit var incentiveAdapter:IncentiveAdapter
 
     private fun getIncentives() {
         val params: HashMap<String, String> = HashMap()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = clientId
 
         Globals.makePostFormDataServiceCall(

@@ -204,7 +204,7 @@ class IncentivesFragment : Fragment() {
     fun getIncentives() {
 
         val data: HashMap<String, String> = HashMap()
-        data["salon_id"] = "1589"
+        data["salon_id"] = Globals.SALONID
         data["client_id"] = clientId
 
         Globals.makePostFormDataServiceCall(
@@ -287,7 +287,7 @@ class IncentivesFragment : Fragment() {
     fun deleteIncentives(incentiveData: GoalData) {
 
         val data: HashMap<String, String> = HashMap()
-        data["salon_id"] = "1589"
+        data["salon_id"] = Globals.SALONID
         data["client_id"] = clientId
         data["id"] = incentiveData.id
 

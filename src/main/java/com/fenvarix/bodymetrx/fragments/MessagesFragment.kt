@@ -118,7 +118,7 @@ class MessagesFragment : Fragment() {
 
     private fun getTeam() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         // On a null preference, toString() sends the text "null" instead of throwing.
         map["slc_id"] = preferenceHelper.getPreferences("slc_id").toString()
 

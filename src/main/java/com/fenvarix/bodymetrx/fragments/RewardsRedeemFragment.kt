@@ -172,7 +172,7 @@ class RewardsRedeemFragment : Fragment() {
         if (userPoints >= Integer.parseInt(rewardsData!!.point_value)) {
             val pointsRemaining = userPoints - Integer.parseInt(rewardsData!!.point_value)
             val map = HashMap<String?, String?>()
-            map["salon_id"] = "1589"
+            map["salon_id"] = Globals.SALONID
             map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
             map["reward_id"] = rewardsData!!.id
             map["name"] = rewardsData!!.title
@@ -216,7 +216,7 @@ class RewardsRedeemFragment : Fragment() {
 
     private fun getUserPoints() {
         val map = HashMap<String?, String?>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),

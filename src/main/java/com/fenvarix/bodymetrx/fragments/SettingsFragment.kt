@@ -152,7 +152,7 @@ class SettingsFragment : Fragment() {
 
     private  fun saveAccount() {
         val stMap: HashMap<String, String?> = HashMap<String, String?>()
-        stMap["salon_id"] = "1589"
+        stMap["salon_id"] = Globals.SALONID
         stMap["slc_id"] = preferenceHelper.getPreferences("slc_id").toString()
         stMap["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
@@ -243,7 +243,7 @@ class SettingsFragment : Fragment() {
     private fun getProfile() {
         try {
             val strMap: HashMap<String, String?> = HashMap<String, String?>()
-            strMap["salon_id"] = "1589"
+            strMap["salon_id"] = Globals.SALONID
             // Only salon_id and slc_id are sent. client_id is added only when saving.
             strMap["slc_id"] = preferenceHelper.getPreferences("slc_id").toString()
             Globals.makePostFormDataServiceCall(

@@ -161,7 +161,7 @@ class TeamFragment : Fragment() {
      */
     private fun getSearchTeam(string: String) {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["staff_id"] = preferenceHelper.getPreferences("staff_id").toString()
         map["search_string"] = string.toString()
         Globals.makePostFormDataServiceCall(
@@ -372,7 +372,7 @@ class TeamFragment : Fragment() {
      */
     private fun getTeam() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["staff_id"] = preferenceHelper.getPreferences("staff_id").toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),

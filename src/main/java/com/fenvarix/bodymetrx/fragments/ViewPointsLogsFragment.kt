@@ -133,7 +133,7 @@ class ViewPointsLogsFragment : Fragment() {
 
     private fun getIncentivesLogData() {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = "${preferenceHelper.getPreferences("client_id")}"
         Globals.makePostFormDataServiceCall(
             requireActivity(),

@@ -167,7 +167,7 @@ class ViewRewardsFragment : Fragment() {
 
     private fun getFeaturedOffers() {
         val paramMap = HashMap<String, String>()
-        paramMap["salon_id"] = "1589"
+        paramMap["salon_id"] = Globals.SALONID
         paramMap["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
         Globals.makePostFormDataServiceCall(
