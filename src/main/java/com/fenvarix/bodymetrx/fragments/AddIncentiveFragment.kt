@@ -27,6 +27,7 @@ import com.fenvarix.bodymetrx.listeners.OnServiceResponseListener
 import com.fenvarix.bodymetrx.model.GoalData
 import com.fenvarix.bodymetrx.model.SettingsVo
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
+import com.fenvarix.bodymetrx.networking.Urls
 
 import javax.inject.Inject
 
@@ -141,7 +142,7 @@ class AddIncentiveFragment : Fragment() {
     private fun saveIncentive() {
         // isEdit "1" selects the edit endpoint; any other value, including the default "0",
         // creates a new incentive.
-        val service = if (isEdit.equals("1")) "https://backend.example/wsbodymetrx_data/staff_edit_incentive" else "https://backend.example/wsbodymetrx_data/staff_add_new_incentive"
+        val service = if (isEdit.equals("1")) Urls.editIncentive else Urls.saveIncentive
         val bodyMap: MutableMap<String, Any> = HashMap()
         bodyMap["salon_id"] = Globals.SALONID
         bodyMap["title"] = binding.etMessage.text.toString()

@@ -23,6 +23,7 @@ import com.fenvarix.bodymetrx.listeners.OnServiceResponseListener
 import com.fenvarix.bodymetrx.model.RewardsData
 import com.fenvarix.bodymetrx.model.RewardsVo
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
+import com.fenvarix.bodymetrx.networking.Urls
 import java.io.Serializable
 import javax.inject.Inject
 
@@ -142,9 +143,8 @@ class HomeIncentivesFragment : Fragment() {
         paramMap["salon_id"] = Globals.SALONID
         paramMap["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
-        // Urls.featuredoffers
         Globals.makePostFormDataServiceCall(
-            requireActivity(), "https://backend.example/wsbodymetrx_data/incentive_program_rewards", paramMap,
+            requireActivity(), Urls.featuredoffers, paramMap,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?, mProgressDialog: CustomProgressDialog
