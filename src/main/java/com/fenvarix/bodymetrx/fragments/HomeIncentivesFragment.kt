@@ -24,7 +24,6 @@ import com.fenvarix.bodymetrx.model.RewardsData
 import com.fenvarix.bodymetrx.model.RewardsVo
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
 import com.fenvarix.bodymetrx.networking.Urls
-import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -181,7 +180,7 @@ class HomeIncentivesFragment : Fragment() {
         preferenceHelper.putIntPreferences("from", 0)
         val fragment = RewardsRedeemFragment.newInstance()
         val bundle = Bundle()
-        bundle.putSerializable("rewardData", (rewardsData as Serializable))
+        bundle.putSerializable("rewardData", rewardsData)
         bundle.putString(Keys.isFrom, "incentives")
         fragment.arguments = bundle
         val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()

@@ -210,7 +210,7 @@ class RewardsRedeemFragment : Fragment() {
                 }
             )
         }else{
-            Globals.toast((requireContext() as Context), "You need more "+(Integer.parseInt(rewardsData!!.point_value)-userPoints)+" points to redeem")
+            Globals.toast(requireContext(), "You need more "+(Integer.parseInt(rewardsData!!.point_value)-userPoints)+" points to redeem")
         }
     }
 

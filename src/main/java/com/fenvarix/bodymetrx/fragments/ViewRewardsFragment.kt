@@ -24,7 +24,6 @@ import com.fenvarix.bodymetrx.listeners.OnServiceResponseListener
 import com.fenvarix.bodymetrx.model.RewardsData
 import com.fenvarix.bodymetrx.model.RewardsVo
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
-import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -216,9 +215,8 @@ class ViewRewardsFragment : Fragment() {
         val fragmentManager = appCompatActivity.supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         val bundle = Bundle()
-        // The bundle keys must match what the receiving fragment reads. The cast throws if the
-        // RewardsData instance is not Serializable.
-        bundle.putSerializable("rewardData",(rewardsData as Serializable))
+        // The bundle keys must match what the receiving fragment reads.
+        bundle.putSerializable("rewardData",rewardsData)
         bundle.putString(Keys.isFrom,Keys.CorporateString)
         fragment.arguments = bundle
         // Uses add rather than replace, so this fragment stays underneath the redeem screen. The
