@@ -57,8 +57,7 @@ class CorporateWellnessFragment : Fragment() {
         @JvmStatic
         fun newInstance(
         ): CorporateWellnessFragment {
-            val fragment = CorporateWellnessFragment()
-            return fragment
+            return CorporateWellnessFragment()
         }
     }
 

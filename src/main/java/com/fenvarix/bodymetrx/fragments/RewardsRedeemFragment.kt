@@ -111,8 +111,7 @@ class RewardsRedeemFragment : Fragment() {
                 "RewardsRedeemFragment"
             )
         })
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     private fun initialization() {
@@ -272,8 +271,7 @@ class RewardsRedeemFragment : Fragment() {
     companion object {
         @JvmStatic
         fun newInstance(): RewardsRedeemFragment {
-            val fragment = RewardsRedeemFragment()
-            return fragment
+            return RewardsRedeemFragment()
         }
     }
 }

@@ -340,8 +340,7 @@ class SettingsFragment : Fragment() {
     companion object {
         @JvmStatic
         fun newInstance(): SettingsFragment {
-            val fragment = SettingsFragment()
-            return fragment
+            return SettingsFragment()
         }
     }
 }
