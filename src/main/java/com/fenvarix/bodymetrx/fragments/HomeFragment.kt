@@ -484,12 +484,12 @@ class HomeFragment : Fragment() {
      * The hosting activity must be an AppCompatActivity, or the cast throws. The new fragment goes
      * into fl_fragment under the given tag.
      */
-    private fun changeFragmentTo(fragmentName: Fragment, tag: String) {
+    private fun changeFragmentTo(fragment: Fragment, tag: String) {
         Log.d("VRV", "" + tag)
         Globals.changeFragment(
             requireActivity() as AppCompatActivity,
             R.id.fl_fragment,
-            fragmentName,
+            fragment,
             tag
         )
     }

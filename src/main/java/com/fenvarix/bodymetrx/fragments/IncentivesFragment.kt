@@ -154,10 +154,10 @@ class IncentivesFragment : Fragment() {
             getIncentives()
     }
 
-    private fun changeFragmentTo(fragment: Fragment, TAG: String) {
+    private fun changeFragmentTo(fragment: Fragment, tag: String) {
         Globals.changeFragment(
             requireActivity() as AppCompatActivity,
-            R.id.fl_fragment, fragment, TAG
+            R.id.fl_fragment, fragment, tag
         )
     }
 

@@ -170,11 +170,11 @@ class SendPushFragment : Fragment() {
 
     }
 
-    private fun changeFragmentTo(infFragment: Fragment) {
+    private fun changeFragmentTo(fragment: Fragment) {
         // The host is told "Home" and "from" reset to 0 before the container is swapped.
         selectHomeListener!!.callEvent("Home")
         preferenceHelper.putIntPreferences("from",0)
-        Globals.changeFragment(requireContext() as AppCompatActivity,R.id.fl_fragment,infFragment)
+        Globals.changeFragment(requireContext() as AppCompatActivity,R.id.fl_fragment,fragment)
 
     }
 
