@@ -274,15 +274,15 @@ class CorporateWellnessFragment : Fragment() {
                     Globals.makeServiceCall(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                         @SuppressLint("SetTextI18n")
                         override fun onCallBack(resultVO: JsonObject?) {
-                            val rootVo = Globals.getSpecificVoObject(responseString, UserPointsVo::class.java)
-                            if (rootVo != null && rootVo.status) {
+                            val userPointsVo = Globals.getSpecificVoObject(responseString, UserPointsVo::class.java)
+                            if (userPointsVo != null && userPointsVo.status) {
                                 // Both point labels show the after-redeem value. The raw
                                 // pointsfound value is only stored in preferences, under
                                 // "userPoints".
-                                binding.layoutTitlecorporate.userPoints.text = rootVo.afterRedeem
-                                binding.userCorpPoints.text = rootVo.afterRedeem
-                                preferenceHelper.putPreferences("userPoints", rootVo.pointsfound)
-                                preferenceHelper.putPreferences("pointsAfterRedeem", rootVo.afterRedeem)
+                                binding.layoutTitlecorporate.userPoints.text = userPointsVo.afterRedeem
+                                binding.userCorpPoints.text = userPointsVo.afterRedeem
+                                preferenceHelper.putPreferences("userPoints", userPointsVo.pointsfound)
+                                preferenceHelper.putPreferences("pointsAfterRedeem", userPointsVo.afterRedeem)
                             }
                             Log.d("VRV", "response!!!!!!!      " + resultVO)
                         }
@@ -467,10 +467,10 @@ class CorporateWellnessFragment : Fragment() {
 
             // Opens the details screen for the item at pos. Passing it through putExtra requires
             // WorkoutDataVo to be Parcelable or Serializable.
-            override fun onItemCellListener(pos: Int, goalList: ArrayList<WorkoutDataVo>) {
+            override fun onItemCellListener(pos: Int, workoutList: ArrayList<WorkoutDataVo>) {
 
                 val intent = Intent(requireActivity(), CorporateWorkoutDetailsActivity::class.java)
-                intent.putExtra("data", goalList[pos])
+                intent.putExtra("data", workoutList[pos])
                 intent.putExtra("isFrom",true)
                 intent.putExtra("isCorporate",true)
                 startActivity(intent)
