@@ -189,14 +189,14 @@ class SettingsFragment : Fragment() {
 
                         override fun onCallBack(t: JsonObject?) {
 
-                            val verifyScheduleVo = Globals.getSpecificVoObject(response, SettingsVo::class.java)
+                            val settingsVo = Globals.getSpecificVoObject(response, SettingsVo::class.java)
                             // status is compared as the string "true"; any other value, or a null
                             // parse, shows the message as an error toast.
-                            if (verifyScheduleVo?.status == "true") {
-                                Toast.makeText(context, "" + verifyScheduleVo?.message, Toast.LENGTH_SHORT).show()
+                            if (settingsVo?.status == "true") {
+                                Toast.makeText(context, "" + settingsVo?.message, Toast.LENGTH_SHORT).show()
 
                             } else {
-                                Toast.makeText(context, "" + verifyScheduleVo?.message, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context, "" + settingsVo?.message, Toast.LENGTH_SHORT).show()
                             }
 
 
@@ -208,13 +208,13 @@ class SettingsFragment : Fragment() {
                         // non-null runs the callback, which parses it again as SettingsVo. Null
                         // shows a blank alert, and a parse exception shows the generic alert.
                         try {
-                            val onResponseFailed = Globals.getSpecificVoObject(
+                            val jsonObject = Globals.getSpecificVoObject(
                                 response,
                                 JsonObject::class.java
                             )
 
-                            if (onResponseFailed != null) {
-                                cbListner.onCallBack(onResponseFailed)
+                            if (jsonObject != null) {
+                                cbListner.onCallBack(jsonObject)
                             } else {
                                 try {
                                     Globals.showAlert(mActivity, "", null)
@@ -256,18 +256,18 @@ class SettingsFragment : Fragment() {
                         val response = responseString!!
                         val cbListner: CallBackListener<JsonObject?> = object : CallBackListener<JsonObject?> {
                             override fun onCallBack(obj: JsonObject?) {
-                                val verifyScheduleVo = Globals.getSpecificVoObject(
+                                val settingsVo = Globals.getSpecificVoObject(
                                     response,
                                     SettingsVo::class.java,
                                 )
-                                if (verifyScheduleVo?.status == "true") {
-                                    binding!!.etFirstName.setText(verifyScheduleVo?.firstname)
-                                    binding!!.etLastName.setText(verifyScheduleVo?.lastname)
-                                    binding!!.etEmail.setText(verifyScheduleVo?.login_email)
-                                    binding!!.etMobileNumber.setText(verifyScheduleVo?.phone)
+                                if (settingsVo?.status == "true") {
+                                    binding!!.etFirstName.setText(settingsVo?.firstname)
+                                    binding!!.etLastName.setText(settingsVo?.lastname)
+                                    binding!!.etEmail.setText(settingsVo?.login_email)
+                                    binding!!.etMobileNumber.setText(settingsVo?.phone)
                                     // No dob leaves userDOB empty, as when none is stored.
-                                    userDOB = verifyScheduleVo?.dob ?: ""
-                                    val dob = verifyScheduleVo?.dob
+                                    userDOB = settingsVo?.dob ?: ""
+                                    val dob = settingsVo?.dob
                                     // Shown as MM-dd-yyyy from the yyyy-MM-dd value
                                     if (!TextUtils.isEmpty(dob) && dob!!.contains("-")) {
                                         val parts = dob!!.split("-")
@@ -276,11 +276,11 @@ class SettingsFragment : Fragment() {
                                         val yy = parts[0]
                                         binding!!.etbirthday.setText("$mm" + "-" + "$dd" + "-" + "$yy")
                                     }
-                                    binding!!.etWeight.setText(verifyScheduleVo?.weight)
+                                    binding!!.etWeight.setText(settingsVo?.weight)
                                     // lgender starts as the stored gender, so saving without a tap
                                     // keeps it. Any value other than "Male" highlights Female.
-                                    lgender = verifyScheduleVo?.gender ?: ""
-                                    if (verifyScheduleVo?.gender == "Male") {
+                                    lgender = settingsVo?.gender ?: ""
+                                    if (settingsVo?.gender == "Male") {
                                         binding!!.tvMale.setBackgroundResource(R.drawable.white_cornors_new)
                                         binding!!.tvFemale.setBackgroundColor(resources.getColor(R.color._ECECEC))
                                     } else {
@@ -288,7 +288,7 @@ class SettingsFragment : Fragment() {
                                         binding!!.tvMale.setBackgroundColor(resources.getColor(R.color._ECECEC))
                                     }
                                 } else {
-                                    Toast.makeText(context, "" + verifyScheduleVo?.message, Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(context, "" + settingsVo?.message, Toast.LENGTH_SHORT).show()
                                 }
 
                                 Log.d("VRV", "response!!!!!!!      $obj")
@@ -297,13 +297,13 @@ class SettingsFragment : Fragment() {
                             // Same three-way handling as in saveAccount: callback on a parsed
                             // object, blank alert on null, generic alert on an exception.
                             try {
-                                val onResponseFailed = Globals.getSpecificVoObject(
+                                val jsonObject = Globals.getSpecificVoObject(
                                     response,
                                     JsonObject::class.java
                                 )
 
-                                if (onResponseFailed != null) {
-                                    cbListner.onCallBack(onResponseFailed)
+                                if (jsonObject != null) {
+                                    cbListner.onCallBack(jsonObject)
                                 } else {
                                     try {
                                         Globals.showAlert(mActivity, "", null)
