@@ -82,12 +82,12 @@ class MessagesFragment : Fragment() {
 
         // The adapter must exist before the request starts, since the response handler calls
         // messagesAdapter.setData on the lateinit field.
-        setupTeam()
+        setupMessages()
 
         // When offline, no request is made and neither the list nor the empty view is toggled, so
         // the layout's initial visibility stays.
         if (Globals.isNetworkAvailable(requireContext())) {
-            getTeam()
+            getMessages()
         }
     }
 
@@ -101,7 +101,7 @@ class MessagesFragment : Fragment() {
         )
     }
 
-    private fun setupTeam() {
+    private fun setupMessages() {
         messagesAdapter = MessagesAdapter("")
         binding.teamRv.adapter = messagesAdapter
         messagesAdapter.setCellClickListener(object :MessagesAdapter.CellClickListener{
@@ -116,7 +116,7 @@ class MessagesFragment : Fragment() {
         })
     }
 
-    private fun getTeam() {
+    private fun getMessages() {
         val map = HashMap<String, String>()
         map["salon_id"] = Globals.SALONID
         // On a null preference, toString() sends the text "null" instead of throwing.
