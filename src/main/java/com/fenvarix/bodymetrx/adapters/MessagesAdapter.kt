@@ -11,7 +11,7 @@ class MessagesAdapter (activityNameLocal: String) :
     RecyclerView.Adapter<MessagesAdapter.ExhibitorsViewHolder>() {
     private var cellClickListener: CellClickListener? = null
     fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
-    var clientsList = ArrayList<NutrientDataVo>()
+    var messagesList = ArrayList<NutrientDataVo>()
 
     var activityName = activityNameLocal
     var ledit = 0
@@ -19,9 +19,9 @@ class MessagesAdapter (activityNameLocal: String) :
     /**
      * Replaces the list contents and redraws every row. An empty list leaves no rows.
      */
-    fun setData(goalsList1: List<NutrientDataVo>) {
-        clientsList.clear()
-        clientsList.addAll(goalsList1)
+    fun setData(messages: List<NutrientDataVo>) {
+        messagesList.clear()
+        messagesList.addAll(messages)
 
         notifyDataSetChanged()
     }
@@ -38,11 +38,11 @@ class MessagesAdapter (activityNameLocal: String) :
     }
 
     override fun onBindViewHolder(holder: ExhibitorsViewHolder, position: Int) {
-        holder.dataListCellBinding?.title?.text = "${clientsList[position].message} "
+        holder.dataListCellBinding?.title?.text = "${messagesList[position].message} "
         // send_date must match yyyy-MM-dd HH:mm:ss, and parse throws ParseException on text that
         // does not fit. The time part is dropped in the MM-dd-yyyy display.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val date=dateFormat.parse(clientsList[position].send_date)
+        val date=dateFormat.parse(messagesList[position].send_date)
         // Parsing and formatting both use the default time zone, so the day shown matches the day
         // written in send_date.
         val sdfTime = SimpleDateFormat("MM-dd-yyyy")
@@ -57,12 +57,12 @@ class MessagesAdapter (activityNameLocal: String) :
     }
 
     override fun getItemCount(): Int {
-        return clientsList.size
+        return messagesList.size
     }
 
     interface CellClickListener {
 
-        fun onClickedCellListener(pos: Int, goalList: ArrayList<NutrientDataVo>, i: Int)
+        fun onClickedCellListener(pos: Int, messagesList: ArrayList<NutrientDataVo>, i: Int)
 
 
     }

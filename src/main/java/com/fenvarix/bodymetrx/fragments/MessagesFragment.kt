@@ -107,7 +107,7 @@ class MessagesFragment : Fragment() {
         messagesAdapter.setCellClickListener(object :MessagesAdapter.CellClickListener{
             override fun onClickedCellListener(
                 pos: Int,
-                clientsList: ArrayList<NutrientDataVo>,
+                messagesList: ArrayList<NutrientDataVo>,
                 buttonId: Int
             ) {
 
