@@ -18,7 +18,7 @@ import com.fenvarix.bodymetrx.model.RewardsData
  */
 class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: PreferenceHelper) :
     RecyclerView.Adapter<ExclusiveOffersAdapter.ExhibitorsViewHolder>() {
-    var workoutList = ArrayList<RewardsData>()
+    var rewardList = ArrayList<RewardsData>()
     var activityName: String = ""
     private var cellClickListener: CellClickListener? = null
     fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
@@ -31,10 +31,10 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
     /**
      * Replaces the whole list with a copy of the given entries, then redraws every row.
      */
-    fun setData(goalsList1: List<RewardsData>) {
-        workoutList.clear()
-        workoutList.addAll(goalsList1)
-        Log.d("VRV", "goals list adapter!!!!!!!    " + workoutList.size)
+    fun setData(rewards: List<RewardsData>) {
+        rewardList.clear()
+        rewardList.addAll(rewards)
+        Log.d("VRV", "goals list adapter!!!!!!!    " + rewardList.size)
         notifyDataSetChanged()
     }
 
@@ -44,7 +44,7 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
     }
 
     override fun onBindViewHolder(holder: ExclusiveOffersAdapter.ExhibitorsViewHolder, position: Int) {
-        Log.d("VRV", "goalsList[position].title!!!!!!!!!!        " + workoutList[position].title)
+        Log.d("VRV", "goalsList[position].title!!!!!!!!!!        " + rewardList[position].title)
         var pointsAfterRedeem=0
 
         // The stored value is read on every bind, so a changed value shows on the next refresh.
@@ -58,22 +58,22 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
 
         // The icon is red when the stored points pay for the offer. With 600 stored, 500 and 600 are
         // red, while 700 stays grey.
-        if (workoutList[position].point_value.toInt() <= pointsAfterRedeem) {
+        if (rewardList[position].point_value.toInt() <= pointsAfterRedeem) {
             holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_red)
         } else {
             holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_grey)
         }
 
-        holder.dataListCellBinding?.name?.text = workoutList[position].title + " "
+        holder.dataListCellBinding?.name?.text = rewardList[position].title + " "
 
         // The listener gets the bound position and the adapter's own list, not a copy.
         holder.dataListCellBinding?.homell?.setOnClickListener {
-            cellClickListener?.onItemCellListener(position, workoutList)
+            cellClickListener?.onItemCellListener(position, rewardList)
         }
         // Both branches set an image, so a recycled row never keeps the previous offer's picture.
         // A null or empty URL gets the grey background.
-        if (!TextUtils.isEmpty(workoutList[position].image)) {
-            Picasso.get().load(workoutList[position].image)
+        if (!TextUtils.isEmpty(rewardList[position].image)) {
+            Picasso.get().load(rewardList[position].image)
                 .into(holder.dataListCellBinding?.img)
         } else {
             holder.dataListCellBinding?.img?.setImageResource(R.drawable.greybg)
@@ -81,7 +81,7 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
     }
 
     override fun getItemCount(): Int {
-        return workoutList.size
+        return rewardList.size
     }
 
     class ExhibitorsViewHolder(carCellBinding: FeaturedOfferItemBinding) : RecyclerView.ViewHolder(carCellBinding.root) {
@@ -97,6 +97,6 @@ class ExclusiveOffersAdapter(activityNameLocal : String,preferenceHelper: Prefer
     }
 
     interface CellClickListener {
-        fun onItemCellListener(pos: Int, goalList: ArrayList<RewardsData>)
+        fun onItemCellListener(pos: Int, rewardList: ArrayList<RewardsData>)
     }
 }

@@ -18,7 +18,7 @@ import com.fenvarix.bodymetrx.model.RewardsData
  */
 class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: PreferenceHelper) :
     RecyclerView.Adapter<FeaturedOffersAdapter.ExhibitorsViewHolder>() {
-    var workoutList = ArrayList<RewardsData>()
+    var rewardList = ArrayList<RewardsData>()
     var activityName: String = ""
     private var cellClickListener: CellClickListener? = null
     fun setCellClickListener(cellClickListener: CellClickListener) { this.cellClickListener = cellClickListener }
@@ -31,10 +31,10 @@ class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: Prefere
     /**
      * Clears the current entries, copies in the given ones and redraws all rows.
      */
-    fun setData(goalsList1: List<RewardsData>) {
-        workoutList.clear()
-        workoutList.addAll(goalsList1)
-        Log.d("VRV", "goals list adapter!!!!!!!    " + workoutList.size)
+    fun setData(rewards: List<RewardsData>) {
+        rewardList.clear()
+        rewardList.addAll(rewards)
+        Log.d("VRV", "goals list adapter!!!!!!!    " + rewardList.size)
         notifyDataSetChanged()
     }
 
@@ -44,7 +44,7 @@ class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: Prefere
     }
 
     override fun onBindViewHolder(holder: FeaturedOffersAdapter.ExhibitorsViewHolder, position: Int) {
-        Log.d("VRV", "goalsList[position].title!!!!!!!!!!        " + workoutList[position].title)
+        Log.d("VRV", "goalsList[position].title!!!!!!!!!!        " + rewardList[position].title)
         var pointsAfterRedeem=0
 
         // Read again for each row, so the marking follows the latest stored points after a
@@ -58,22 +58,22 @@ class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: Prefere
 
 
         // With 300 stored, an offer of 300 or less shows red, and one of more shows grey.
-        if (workoutList[position].point_value.toInt() <= pointsAfterRedeem) {
+        if (rewardList[position].point_value.toInt() <= pointsAfterRedeem) {
             holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_red)
         } else {
             holder.dataListCellBinding?.imgReward?.setImageResource(R.drawable.reward_grey)
         }
 
-        holder.dataListCellBinding?.name?.text = workoutList[position].title + " "
+        holder.dataListCellBinding?.name?.text = rewardList[position].title + " "
 
         // A tap reports the position this row was bound at, together with the adapter's own list.
         holder.dataListCellBinding?.homell?.setOnClickListener {
-            cellClickListener?.onItemCellListener(position, workoutList)
+            cellClickListener?.onItemCellListener(position, rewardList)
         }
         // An image is always set so recycled rows don't show a stale picture. A null or empty URL
         // falls back to the grey background.
-        if (!TextUtils.isEmpty(workoutList[position].image)) {
-            Picasso.get().load(workoutList[position].image)
+        if (!TextUtils.isEmpty(rewardList[position].image)) {
+            Picasso.get().load(rewardList[position].image)
                 .into(holder.dataListCellBinding?.img)
         } else {
             holder.dataListCellBinding?.img?.setImageResource(R.drawable.greybg)
@@ -81,7 +81,7 @@ class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: Prefere
     }
 
     override fun getItemCount(): Int {
-        return workoutList.size
+        return rewardList.size
     }
 
     class ExhibitorsViewHolder(carCellBinding: FeaturedOfferItemBinding) : RecyclerView.ViewHolder(carCellBinding.root) {
@@ -97,6 +97,6 @@ class FeaturedOffersAdapter(activityNameLocal : String,preferenceHelper: Prefere
     }
 
     interface CellClickListener {
-        fun onItemCellListener(pos: Int, goalList: ArrayList<RewardsData>)
+        fun onItemCellListener(pos: Int, rewardList: ArrayList<RewardsData>)
     }
 }
