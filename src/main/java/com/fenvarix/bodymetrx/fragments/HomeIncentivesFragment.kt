@@ -120,8 +120,8 @@ class HomeIncentivesFragment : Fragment() {
         adapter = FeaturedOffersAdapter("", preferenceHelper)
         binding.featuredRv.adapter = adapter
         adapter.setCellClickListener(object : FeaturedOffersAdapter.CellClickListener {
-            override fun onItemCellListener(cellClickType: Int, rewardList: ArrayList<RewardsData>) {
-                openReward(rewardList.get(cellClickType))
+            override fun onItemCellListener(pos: Int, rewardList: ArrayList<RewardsData>) {
+                openReward(rewardList.get(pos))
             }
         })
     }
@@ -131,8 +131,8 @@ class HomeIncentivesFragment : Fragment() {
         adapterExclusive = ExclusiveOffersAdapter("", preferenceHelper)
         binding.exclusiveRv.adapter = adapterExclusive
         adapterExclusive.setCellClickListener(object : ExclusiveOffersAdapter.CellClickListener {
-            override fun onItemCellListener(cellClickType: Int, rewardList: ArrayList<RewardsData>) {
-                openReward(rewardList.get(cellClickType))
+            override fun onItemCellListener(pos: Int, rewardList: ArrayList<RewardsData>) {
+                openReward(rewardList.get(pos))
             }
         })
     }

@@ -134,11 +134,11 @@ class ViewRewardsFragment : Fragment() {
         adapter = FeaturedOffersAdapter("",preferenceHelper)
         binding.workoutRv.adapter = adapter
         adapter.setCellClickListener(object : FeaturedOffersAdapter.CellClickListener {
-            override fun onItemCellListener(cellClickType: Int, rewardList: ArrayList<RewardsData>) {
-                // cellClickType is used as an index into rewardList. A value outside 0..size-1
+            override fun onItemCellListener(pos: Int, rewardList: ArrayList<RewardsData>) {
+                // pos is used as an index into rewardList. A value outside 0..size-1
                 // throws IndexOutOfBoundsException.
                 changeFragmentTo(
-                    RewardsRedeemFragment.newInstance(),rewardList.get(cellClickType))
+                    RewardsRedeemFragment.newInstance(),rewardList.get(pos))
             }
 
 
@@ -153,9 +153,9 @@ class ViewRewardsFragment : Fragment() {
         adapterExclusive = ExclusiveOffersAdapter("",preferenceHelper)
         binding.exclusiveRv.adapter = adapterExclusive
         adapterExclusive.setCellClickListener(object : ExclusiveOffersAdapter.CellClickListener {
-            override fun onItemCellListener(cellClickType: Int, rewardList:ArrayList<RewardsData>) {
+            override fun onItemCellListener(pos: Int, rewardList:ArrayList<RewardsData>) {
                 changeFragmentTo(
-                    RewardsRedeemFragment.newInstance(),rewardList.get(cellClickType))
+                    RewardsRedeemFragment.newInstance(),rewardList.get(pos))
             }
 
         })
