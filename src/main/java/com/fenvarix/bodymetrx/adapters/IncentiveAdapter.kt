@@ -100,7 +100,7 @@ class IncentiveAdapter(activityNameLocal: String) :
     interface CellClickListener {
 
         fun onClickedCellListener(pos: Int, goalList: ArrayList<GoalData>)
-        fun onClickeddotListener(pos: Int, goalList: GoalData, i: Int)
+        fun onClickeddotListener(pos: Int, incentiveData: GoalData, clickedItem: Int)
 
     }
 }

@@ -148,10 +148,10 @@ lateinit var incentiveAdapter:IncentiveAdapter
         incentiveAdapter = IncentiveAdapter("")
         binding.teamRvRv.adapter = incentiveAdapter
         incentiveAdapter.setCellClickListener(object : IncentiveAdapter.CellClickListener {
-            override fun onClickedCellListener(pos: Int, clientsList: java.util.ArrayList<GoalData>) {
+            override fun onClickedCellListener(pos: Int, goalList: java.util.ArrayList<GoalData>) {
             }
 
-            override fun onClickeddotListener(pos: Int, goalList: GoalData, i: Int) {
+            override fun onClickeddotListener(pos: Int, incentiveData: GoalData, clickedItem: Int) {
             }
         })
     }

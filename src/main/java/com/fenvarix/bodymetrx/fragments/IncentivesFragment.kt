@@ -167,13 +167,13 @@ class IncentivesFragment : Fragment() {
         incentiveAdapter.setCellClickListener(object : IncentiveAdapter.CellClickListener {
             override fun onClickeddotListener(
                 pos: Int,
-                clientsList1: GoalData,
+                incentiveData: GoalData,
                 clickedItem: Int,
             ) {
                 Log.d("VRV", "clickedItem!!!!!!!!!!!!     " + clickedItem)
                 // clickedItem 1 opens the edit screen. Any other value asks to delete that item.
                 if (clickedItem == 1) {
-                    addNewIncentive(1, clientsList1)
+                    addNewIncentive(1, incentiveData)
                 } else {
                     popupConfirmation(
                         requireContext(),
@@ -181,14 +181,14 @@ class IncentivesFragment : Fragment() {
                         "you will not able to undo this\naction",
                         "yes,delete",
                         "no,keep",
-                        clientsList1
+                        incentiveData
                     )
                 }
             }
 
             override fun onClickedCellListener(
                 pos: Int,
-                clientsList: ArrayList<GoalData>
+                goalList: ArrayList<GoalData>
             ) {
 
             }
@@ -363,7 +363,7 @@ class IncentivesFragment : Fragment() {
 
 
     /**
-     * Asks before deleting clientsList1. Only the positive button starts the delete.
+     * Asks before deleting incentiveData. Only the positive button starts the delete.
      */
     fun popupConfirmation(
         context: Context,
@@ -371,7 +371,7 @@ class IncentivesFragment : Fragment() {
         message: String,
         positive: String,
         negative: String,
-        clientsList1: GoalData
+        incentiveData: GoalData
     ) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -405,7 +405,7 @@ class IncentivesFragment : Fragment() {
 
         tvPositive.setOnClickListener {
             dialog.dismiss()
-            deleteIncentives(clientsList1)
+            deleteIncentives(incentiveData)
         }
         tvNegative.setOnClickListener { dialog.dismiss() }
     }
