@@ -109,15 +109,15 @@ class AddIncentiveFragment : Fragment() {
         // together.
         binding.trDaily.setOnClickListener {
             ltype = "Daily"
-            setTypeSelction(binding.tvDialy, binding.tvWeekly, binding.tvMonthly)
+            setTypeSelection(binding.tvDialy, binding.tvWeekly, binding.tvMonthly)
         }
         binding.trMonthly.setOnClickListener {
             ltype = "Monthly"
-            setTypeSelction(binding.tvMonthly, binding.tvWeekly, binding.tvDialy)
+            setTypeSelection(binding.tvMonthly, binding.tvWeekly, binding.tvDialy)
         }
         binding.trWeekly.setOnClickListener {
             ltype = "Weekly"
-            setTypeSelction(binding.tvWeekly, binding.tvMonthly, binding.tvDialy)
+            setTypeSelection(binding.tvWeekly, binding.tvMonthly, binding.tvDialy)
         }
 
         return binding.root
@@ -125,17 +125,16 @@ class AddIncentiveFragment : Fragment() {
 
 
     /**
-     * Whatever the parameter names, the first argument is painted as selected (red) and the other
-     * two grey.
+     * The first argument is painted as selected (red) and the other two grey.
      */
-    private fun setTypeSelction(
-        tvMonthly: TextView,
-        tvWeekly: TextView,
-        tvDialy: TextView
+    private fun setTypeSelection(
+        selectedType: TextView,
+        otherType: TextView,
+        anotherType: TextView
     ) {
-        tvMonthly.setBackgroundResource(R.drawable.circle_red)
-        tvWeekly.setBackgroundResource(R.drawable.circle_grey)
-        tvDialy.setBackgroundResource(R.drawable.circle_grey)
+        selectedType.setBackgroundResource(R.drawable.circle_red)
+        otherType.setBackgroundResource(R.drawable.circle_grey)
+        anotherType.setBackgroundResource(R.drawable.circle_grey)
     }
 
 
@@ -211,13 +210,13 @@ class AddIncentiveFragment : Fragment() {
                     // backgrounds.
                     if (goalData.type.equals("Daily")) {
                         ltype = "Daily"
-                        setTypeSelction(binding.tvDialy, binding.tvWeekly, binding.tvMonthly)
+                        setTypeSelection(binding.tvDialy, binding.tvWeekly, binding.tvMonthly)
                     } else if (goalData.type.equals("Monthly")) {
                         ltype = "Monthly"
-                        setTypeSelction(binding.tvMonthly, binding.tvWeekly, binding.tvDialy)
+                        setTypeSelection(binding.tvMonthly, binding.tvWeekly, binding.tvDialy)
                     } else if (goalData.type.equals("Weekly")) {
                         ltype = "Weekly"
-                        setTypeSelction(binding.tvWeekly, binding.tvMonthly, binding.tvDialy)
+                        setTypeSelection(binding.tvWeekly, binding.tvMonthly, binding.tvDialy)
                     }
                 }
             }
