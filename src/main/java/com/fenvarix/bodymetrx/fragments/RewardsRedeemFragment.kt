@@ -156,7 +156,7 @@ class RewardsRedeemFragment : Fragment() {
 
         }
         binding.redeem.setOnClickListener(View.OnClickListener {
-            ReddeemRewards()
+            redeemRewards()
         })
     }
 
@@ -166,7 +166,7 @@ class RewardsRedeemFragment : Fragment() {
         Globals.changeFragment(requireContext() as AppCompatActivity, R.id.fl_fragment, fragment)
     }
 
-    private fun ReddeemRewards() {
+    private fun redeemRewards() {
         var userPoints = Integer.parseInt(preferenceHelper.getPreferences("userPoints"))
         if (userPoints >= Integer.parseInt(rewardsData!!.point_value)) {
             val pointsRemaining = userPoints - Integer.parseInt(rewardsData!!.point_value)
