@@ -141,7 +141,7 @@ class ViewPointsLogsFragment : Fragment() {
             params,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
-                    responseString: String?, cpd: CustomProgressDialog
+                    responseString: String?, progressDialog: CustomProgressDialog
                 ) {
                     Log.d("getIncentivesLogData", "getIncentivesLogData")
                     val response = Globals.getSpecificVoObject(
