@@ -64,12 +64,12 @@ class ViewRewardsFragment : Fragment() {
     }
 
     private fun refreshCorporateWellnessFragment() {
-        val childFragmentManager = activity!!.supportFragmentManager
+        val supportFragmentManager = activity!!.supportFragmentManager
         // Only refreshes when a fragment with that tag is registered in the activity's fragment
         // manager. Otherwise it does nothing.
-        if (childFragmentManager.findFragmentByTag("CorporateWellnessFragment") != null) {
+        if (supportFragmentManager.findFragmentByTag("CorporateWellnessFragment") != null) {
             val corporateWellnessFragment =
-                childFragmentManager.findFragmentByTag("CorporateWellnessFragment") as CorporateWellnessFragment
+                supportFragmentManager.findFragmentByTag("CorporateWellnessFragment") as CorporateWellnessFragment
             corporateWellnessFragment.initialization()
         }
     }
