@@ -40,9 +40,9 @@ class TeamFragment : Fragment() {
     @Inject
     lateinit var preferenceHelper: PreferenceHelper
     private lateinit var teamAdapter: TeamAdapter
-    var tempStart = 0
-    var tempTotalCount = 0
-    var tempList: ArrayList<ClientsVo> = arrayListOf()
+    var searchStart = 0
+    var searchTotalCount = 0
+    var searchList: ArrayList<ClientsVo> = arrayListOf()
     var lstart = 0
     var bundle: Bundle = Bundle()
     var title = ""
@@ -54,7 +54,7 @@ class TeamFragment : Fragment() {
 
     var lTeamCount = 0
     var lcount = 20;
-    var tempCount = 20;
+    var searchCount = 20;
     var clientsList: ArrayList<ClientsVo> = arrayListOf()
     var allCientsList: ArrayList<ClientsVo> = arrayListOf()
     var alltempCientsList: ArrayList<ClientsVo> = arrayListOf()
@@ -102,12 +102,12 @@ class TeamFragment : Fragment() {
                     binding.noClientsTv.visibility = View.GONE
                     teamAdapter.setData(clientsList)
                 } else binding.teamRvRv.visibility = View.GONE
-                // Emptying tempList here sends later scroll paging back to the full client list.
-                tempList.clear()
+                // Emptying searchList here sends later scroll paging back to the full client list.
+                searchList.clear()
             } else {
                 // A new query starts again at its first page.
-                tempStart = 0
-                tempList.clear()
+                searchStart = 0
+                searchList.clear()
                 getSearchTeam(binding.etSearch.text.toString())
             }
         }
@@ -156,17 +156,17 @@ class TeamFragment : Fragment() {
 
 
     /**
-     * Requests page tempCount starting at tempStart with the search text as a form field, and
+     * Requests page searchCount starting at searchStart with the search text as a form field, and
      * shows noClientsTv when the result is empty or the status is false.
      */
-    private fun getSearchTeam(string: String) {
+    private fun getSearchTeam(searchText: String) {
         val map = HashMap<String, String>()
         map["salon_id"] = Globals.SALONID
         map["staff_id"] = preferenceHelper.getPreferences("staff_id").toString()
-        map["search_string"] = string.toString()
+        map["search_string"] = searchText.toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),
-            "https://api.example/wsdata/allClientsForOwner/" + tempCount + "/" + tempStart,
+            "https://api.example/wsdata/allClientsForOwner/" + searchCount + "/" + searchStart,
             map,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
@@ -177,21 +177,21 @@ class TeamFragment : Fragment() {
                     val rootVo: RootVo? =
                         Globals.getSpecificVoObject(response, RootVo::class.java)
                     if (rootVo != null && rootVo.status) {
-                        // Each search page is appended to tempList, as the full list's pages are to
+                        // Each search page is appended to searchList, as the full list's pages are to
                         // clientsList.
-                        tempList.addAll(rootVo.clients)
+                        searchList.addAll(rootVo.clients)
                         binding.teamRvRv.visibility = View.VISIBLE
-                        teamAdapter.setData(tempList)
+                        teamAdapter.setData(searchList)
 
-                        if (tempList.isNullOrEmpty()) {
+                        if (searchList.isNullOrEmpty()) {
                             binding.teamRvRv.visibility = View.GONE
                             binding.noClientsTv.visibility = View.VISIBLE
                         } else {
                             binding.teamRvRv.visibility = View.VISIBLE
                             binding.noClientsTv.visibility = View.GONE
-                            // tempTotalCount is updated only for non-empty results, so an empty
+                            // searchTotalCount is updated only for non-empty results, so an empty
                             // search keeps the previous total.
-                            tempTotalCount = rootVo.search_clients_count!!.toInt()
+                            searchTotalCount = rootVo.search_clients_count!!.toInt()
                         }
                     } else {
                         binding.teamRvRv.visibility = View.GONE
@@ -233,18 +233,18 @@ class TeamFragment : Fragment() {
                 if (dy > 0) {
                     val layoutManager =
                         (recyclerView.layoutManager as LinearLayoutManager?)
-                    // A non-empty tempList means search results are on screen, so scrolling pages
+                    // A non-empty searchList means search results are on screen, so scrolling pages
                     // the search; otherwise it pages the full client list.
-                    if (tempList.size > 0) {
+                    if (searchList.size > 0) {
                         // Asks for the next search page only when the last row is fully visible
                         // and the reported match count is more than the rows already loaded.
-                        if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == tempList.size - 1
-                            && tempTotalCount > tempList.size
+                        if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == searchList.size - 1
+                            && searchTotalCount > searchList.size
                         ) {
                             loading = false
                             // The offset grows by one page, for example 0, then 20, then 40, and
                             // is sent as the last path segment of the request.
-                            tempStart += tempCount
+                            searchStart += searchCount
                             getSearchTeam(binding.etSearch.text.toString())
                         }
                     } else {
