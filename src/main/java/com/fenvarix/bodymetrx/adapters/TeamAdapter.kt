@@ -21,9 +21,9 @@ class TeamAdapter(activityNameLocal: String) :
      * Clears the existing list and refills it in place, so the list reference the listener gets
      * stays the same.
      */
-    fun setData( goalsList1: List<ClientsVo>) {
+    fun setData( clients: List<ClientsVo>) {
         clientsList.clear()
-        clientsList.addAll(goalsList1!!)
+        clientsList.addAll(clients!!)
         notifyDataSetChanged()
     }
 
@@ -31,7 +31,7 @@ class TeamAdapter(activityNameLocal: String) :
         /**
          * i identifies the chosen menu entry: 1, 2 or 3 for header1, header2 and header3.
          */
-        fun onClickedCellListener(pos: Int, goalList: java.util.ArrayList<ClientsVo>,i : Int)
+        fun onClickedCellListener(pos: Int, clientsList: java.util.ArrayList<ClientsVo>,i : Int)
     }
 
     class ExhibitorsViewHolder(dataListCellBinding: TeamItemBinding) :
