@@ -277,11 +277,11 @@ class CorporateWellnessFragment : Fragment() {
                             val userPointsVo = Globals.getSpecificVoObject(responseString, UserPointsVo::class.java)
                             if (userPointsVo != null && userPointsVo.status) {
                                 // Both point labels show the after-redeem value. The raw
-                                // pointsfound value is only stored in preferences, under
+                                // totalPoints value is only stored in preferences, under
                                 // "userPoints".
                                 binding.layoutTitlecorporate.userPoints.text = userPointsVo.afterRedeem
                                 binding.userCorpPoints.text = userPointsVo.afterRedeem
-                                preferenceHelper.putPreferences("userPoints", userPointsVo.pointsfound)
+                                preferenceHelper.putPreferences("userPoints", userPointsVo.totalPoints)
                                 preferenceHelper.putPreferences("pointsAfterRedeem", userPointsVo.afterRedeem)
                             }
                             Log.d("VRV", "response!!!!!!!      " + resultVO)

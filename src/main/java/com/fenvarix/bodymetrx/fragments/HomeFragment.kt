@@ -547,7 +547,7 @@ class HomeFragment : Fragment() {
                                     binding.userPoints.text = userPointsVo.afterRedeem
                                     preferenceHelper.putPreferences(
                                         "userPoints",
-                                        userPointsVo.pointsfound
+                                        userPointsVo.totalPoints
                                     )
                                     preferenceHelper.putPreferences(
                                         "pointsAfterRedeem",

@@ -237,7 +237,7 @@ class RewardsRedeemFragment : Fragment() {
                             if (userPointsVo != null) {
                                 if (userPointsVo.status) {
                                     binding.layoutTitleBack.userPoints.setText(userPointsVo.afterRedeem)
-                                    preferenceHelper.putPreferences("userPoints",userPointsVo.pointsfound)
+                                    preferenceHelper.putPreferences("userPoints",userPointsVo.totalPoints)
                                     preferenceHelper.putPreferences("pointsAfterRedeem",userPointsVo.afterRedeem)
                                 }
                             }
