@@ -367,9 +367,9 @@ class HomeFragment : Fragment() {
     }
 
     fun onWorkoutClick (){
-        val fragmentClass = "WorkoutFragment"
-        Log.d("VRV", " tag!!!!!!   " + fragmentClass)
-        changeFragmentTo(WorkoutFragment.newInstance(), fragmentClass)
+        val fragmentTag = "WorkoutFragment"
+        Log.d("VRV", " tag!!!!!!   " + fragmentTag)
+        changeFragmentTo(WorkoutFragment.newInstance(), fragmentTag)
     }
 
     fun onCaloriesClick() {
