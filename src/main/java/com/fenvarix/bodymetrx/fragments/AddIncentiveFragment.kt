@@ -27,6 +27,7 @@ import com.fenvarix.bodymetrx.listeners.OnServiceResponseListener
 import com.fenvarix.bodymetrx.model.GoalData
 import com.fenvarix.bodymetrx.model.SettingsVo
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
+import com.fenvarix.bodymetrx.networking.Urls
 
 import javax.inject.Inject
 
@@ -108,15 +109,15 @@ class AddIncentiveFragment : Fragment() {
         // together.
         binding.trDaily.setOnClickListener {
             ltype = "Daily"
-            setTypeSelction(binding.tvDialy, binding.tvWeekly, binding.tvMonthly)
+            setTypeSelection(binding.tvDialy, binding.tvWeekly, binding.tvMonthly)
         }
         binding.trMonthly.setOnClickListener {
             ltype = "Monthly"
-            setTypeSelction(binding.tvMonthly, binding.tvWeekly, binding.tvDialy)
+            setTypeSelection(binding.tvMonthly, binding.tvWeekly, binding.tvDialy)
         }
         binding.trWeekly.setOnClickListener {
             ltype = "Weekly"
-            setTypeSelction(binding.tvWeekly, binding.tvMonthly, binding.tvDialy)
+            setTypeSelection(binding.tvWeekly, binding.tvMonthly, binding.tvDialy)
         }
 
         return binding.root
@@ -124,26 +125,25 @@ class AddIncentiveFragment : Fragment() {
 
 
     /**
-     * Whatever the parameter names, the first argument is painted as selected (red) and the other
-     * two grey.
+     * The first argument is painted as selected (red) and the other two grey.
      */
-    private fun setTypeSelction(
-        tvMonthly: TextView,
-        tvWeekly: TextView,
-        tvDialy: TextView
+    private fun setTypeSelection(
+        selectedType: TextView,
+        otherType: TextView,
+        anotherType: TextView
     ) {
-        tvMonthly.setBackgroundResource(R.drawable.circle_red)
-        tvWeekly.setBackgroundResource(R.drawable.circle_grey)
-        tvDialy.setBackgroundResource(R.drawable.circle_grey)
+        selectedType.setBackgroundResource(R.drawable.circle_red)
+        otherType.setBackgroundResource(R.drawable.circle_grey)
+        anotherType.setBackgroundResource(R.drawable.circle_grey)
     }
 
 
     private fun saveIncentive() {
         // isEdit "1" selects the edit endpoint; any other value, including the default "0",
         // creates a new incentive.
-        val service = if (isEdit.equals("1")) "https://backend.example/wsbodymetrx_data/staff_edit_incentive" else "https://backend.example/wsbodymetrx_data/staff_add_new_incentive"
+        val service = if (isEdit.equals("1")) Urls.editIncentive else Urls.saveIncentive
         val bodyMap: MutableMap<String, Any> = HashMap()
-        bodyMap["salon_id"] = "1589"
+        bodyMap["salon_id"] = Globals.SALONID
         bodyMap["title"] = binding.etMessage.text.toString()
         bodyMap["staff_id"] = preferenceHelper.getPreferences("staff_id").toString()
         bodyMap["client_id"] = clientId
@@ -210,13 +210,13 @@ class AddIncentiveFragment : Fragment() {
                     // backgrounds.
                     if (goalData.type.equals("Daily")) {
                         ltype = "Daily"
-                        setTypeSelction(binding.tvDialy, binding.tvWeekly, binding.tvMonthly)
+                        setTypeSelection(binding.tvDialy, binding.tvWeekly, binding.tvMonthly)
                     } else if (goalData.type.equals("Monthly")) {
                         ltype = "Monthly"
-                        setTypeSelction(binding.tvMonthly, binding.tvWeekly, binding.tvDialy)
+                        setTypeSelection(binding.tvMonthly, binding.tvWeekly, binding.tvDialy)
                     } else if (goalData.type.equals("Weekly")) {
                         ltype = "Weekly"
-                        setTypeSelction(binding.tvWeekly, binding.tvMonthly, binding.tvDialy)
+                        setTypeSelection(binding.tvWeekly, binding.tvMonthly, binding.tvDialy)
                     }
                 }
             }

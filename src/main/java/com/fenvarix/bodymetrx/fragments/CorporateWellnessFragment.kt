@@ -57,8 +57,7 @@ class CorporateWellnessFragment : Fragment() {
         @JvmStatic
         fun newInstance(
         ): CorporateWellnessFragment {
-            val fragment = CorporateWellnessFragment()
-            return fragment
+            return CorporateWellnessFragment()
         }
     }
 
@@ -261,7 +260,7 @@ class CorporateWellnessFragment : Fragment() {
     }
     fun getUserPoints() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
 
 
@@ -275,15 +274,15 @@ class CorporateWellnessFragment : Fragment() {
                     Globals.makeServiceCall(requireActivity(), responseString!!, object : CallBackListener<JsonObject?> {
                         @SuppressLint("SetTextI18n")
                         override fun onCallBack(resultVO: JsonObject?) {
-                            val rootVo = Globals.getSpecificVoObject(responseString, UserPointsVo::class.java)
-                            if (rootVo != null && rootVo.status) {
+                            val userPointsVo = Globals.getSpecificVoObject(responseString, UserPointsVo::class.java)
+                            if (userPointsVo != null && userPointsVo.status) {
                                 // Both point labels show the after-redeem value. The raw
-                                // pointsfound value is only stored in preferences, under
+                                // totalPoints value is only stored in preferences, under
                                 // "userPoints".
-                                binding.layoutTitlecorporate.userPoints.text = rootVo.afterRedeem
-                                binding.userCorpPoints.text = rootVo.afterRedeem
-                                preferenceHelper.putPreferences("userPoints", rootVo.pointsfound)
-                                preferenceHelper.putPreferences("pointsAfterRedeem", rootVo.afterRedeem)
+                                binding.layoutTitlecorporate.userPoints.text = userPointsVo.afterRedeem
+                                binding.userCorpPoints.text = userPointsVo.afterRedeem
+                                preferenceHelper.putPreferences("userPoints", userPointsVo.totalPoints)
+                                preferenceHelper.putPreferences("pointsAfterRedeem", userPointsVo.afterRedeem)
                             }
                             Log.d("VRV", "response!!!!!!!      " + resultVO)
                         }
@@ -296,7 +295,7 @@ class CorporateWellnessFragment : Fragment() {
     }
     fun getGoals() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
 
 
@@ -398,7 +397,7 @@ class CorporateWellnessFragment : Fragment() {
      */
     private fun updateGoal(seq: Int, goalList: ArrayList<GoalData>) {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
         map["goal_id"] = goalList[seq].id
         if (goalList[seq].is_completed == "1") {
@@ -468,10 +467,10 @@ class CorporateWellnessFragment : Fragment() {
 
             // Opens the details screen for the item at pos. Passing it through putExtra requires
             // WorkoutDataVo to be Parcelable or Serializable.
-            override fun onItemCellListener(pos: Int, goalList: ArrayList<WorkoutDataVo>) {
+            override fun onItemCellListener(pos: Int, workoutList: ArrayList<WorkoutDataVo>) {
 
                 val intent = Intent(requireActivity(), CorporateWorkoutDetailsActivity::class.java)
-                intent.putExtra("data", goalList[pos])
+                intent.putExtra("data", workoutList[pos])
                 intent.putExtra("isFrom",true)
                 intent.putExtra("isCorporate",true)
                 startActivity(intent)
@@ -485,7 +484,7 @@ class CorporateWellnessFragment : Fragment() {
      */
     private fun updateFav(seq: Int, workoutList: ArrayList<WorkoutDataVo>) {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
         map["work_id"] = workoutList[seq].id
         if (workoutList[seq].is_favorite == "0") {
@@ -533,7 +532,7 @@ class CorporateWellnessFragment : Fragment() {
      */
     fun getWorkoutProgram() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = "" + preferenceHelper.getPreferences("client_id")
 
 

@@ -109,7 +109,7 @@ class HomeFragment : Fragment() {
     private fun getGoals() {
         val paramsHashMap: HashMap<String, String> = HashMap()
 
-        paramsHashMap.put("salon_id", "1589")
+        paramsHashMap.put("salon_id", Globals.SALONID)
         paramsHashMap.put("client_id", preferenceHelper.getPreferences("client_id").toString())
         Globals.makePostFormDataServiceCall(requireActivity(), "https://api.example/ws_data/get_staff_incentive",
             paramsHashMap,
@@ -367,9 +367,9 @@ class HomeFragment : Fragment() {
     }
 
     fun onWorkoutClick (){
-        val fragmentClass = "WorkoutFragment"
-        Log.d("VRV", " tag!!!!!!   " + fragmentClass)
-        changeFragmentTo(WorkoutFragment.newInstance(), fragmentClass)
+        val fragmentTag = "WorkoutFragment"
+        Log.d("VRV", " tag!!!!!!   " + fragmentTag)
+        changeFragmentTo(WorkoutFragment.newInstance(), fragmentTag)
     }
 
     fun onCaloriesClick() {
@@ -405,7 +405,7 @@ class HomeFragment : Fragment() {
         val paramsHashMap: HashMap<String, String> = HashMap()
 
 
-        paramsHashMap.put("salon_id", "1589")
+        paramsHashMap.put("salon_id", Globals.SALONID)
         paramsHashMap.put("is_staff_goals", "1")
         paramsHashMap.put("client_id", preferenceHelper.getPreferences("client_id").toString())
         paramsHashMap.put("goal_id", goalList.get(seq).id)
@@ -484,12 +484,12 @@ class HomeFragment : Fragment() {
      * The hosting activity must be an AppCompatActivity, or the cast throws. The new fragment goes
      * into fl_fragment under the given tag.
      */
-    private fun changeFragmentTo(fragmentName: Fragment, tag: String) {
+    private fun changeFragmentTo(fragment: Fragment, tag: String) {
         Log.d("VRV", "" + tag)
         Globals.changeFragment(
             requireActivity() as AppCompatActivity,
             R.id.fl_fragment,
-            fragmentName,
+            fragment,
             tag
         )
     }
@@ -526,7 +526,7 @@ class HomeFragment : Fragment() {
     internal fun getUserPoints() {
         val paramsHashMap: HashMap<String, String> = HashMap()
 
-        paramsHashMap.put("salon_id", "1589")
+        paramsHashMap.put("salon_id", Globals.SALONID)
         paramsHashMap.put("client_id", preferenceHelper.getPreferences("client_id").toString())
         Globals.makePostFormDataServiceCall(requireActivity(), "https://api.example/ws_data/get_user_points",
             paramsHashMap,
@@ -547,7 +547,7 @@ class HomeFragment : Fragment() {
                                     binding.userPoints.text = userPointsVo.afterRedeem
                                     preferenceHelper.putPreferences(
                                         "userPoints",
-                                        userPointsVo.pointsfound
+                                        userPointsVo.totalPoints
                                     )
                                     preferenceHelper.putPreferences(
                                         "pointsAfterRedeem",

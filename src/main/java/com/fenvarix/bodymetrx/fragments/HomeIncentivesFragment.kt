@@ -23,7 +23,7 @@ import com.fenvarix.bodymetrx.listeners.OnServiceResponseListener
 import com.fenvarix.bodymetrx.model.RewardsData
 import com.fenvarix.bodymetrx.model.RewardsVo
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
-import java.io.Serializable
+import com.fenvarix.bodymetrx.networking.Urls
 import javax.inject.Inject
 
 /**
@@ -120,8 +120,8 @@ class HomeIncentivesFragment : Fragment() {
         adapter = FeaturedOffersAdapter("", preferenceHelper)
         binding.featuredRv.adapter = adapter
         adapter.setCellClickListener(object : FeaturedOffersAdapter.CellClickListener {
-            override fun onItemCellListener(cellClickType: Int, rewardList: ArrayList<RewardsData>) {
-                openReward(rewardList.get(cellClickType))
+            override fun onItemCellListener(pos: Int, rewardList: ArrayList<RewardsData>) {
+                openReward(rewardList.get(pos))
             }
         })
     }
@@ -131,20 +131,19 @@ class HomeIncentivesFragment : Fragment() {
         adapterExclusive = ExclusiveOffersAdapter("", preferenceHelper)
         binding.exclusiveRv.adapter = adapterExclusive
         adapterExclusive.setCellClickListener(object : ExclusiveOffersAdapter.CellClickListener {
-            override fun onItemCellListener(cellClickType: Int, rewardList: ArrayList<RewardsData>) {
-                openReward(rewardList.get(cellClickType))
+            override fun onItemCellListener(pos: Int, rewardList: ArrayList<RewardsData>) {
+                openReward(rewardList.get(pos))
             }
         })
     }
 
     private fun getIncentiveRewards() {
         val paramMap = HashMap<String, String>()
-        paramMap["salon_id"] = "1589"
+        paramMap["salon_id"] = Globals.SALONID
         paramMap["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
-        // Urls.featuredoffers
         Globals.makePostFormDataServiceCall(
-            requireActivity(), "https://backend.example/wsbodymetrx_data/incentive_program_rewards", paramMap,
+            requireActivity(), Urls.featuredoffers, paramMap,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
                     responseString: String?, mProgressDialog: CustomProgressDialog
@@ -181,7 +180,7 @@ class HomeIncentivesFragment : Fragment() {
         preferenceHelper.putIntPreferences("from", 0)
         val fragment = RewardsRedeemFragment.newInstance()
         val bundle = Bundle()
-        bundle.putSerializable("rewardData", (rewardsData as Serializable))
+        bundle.putSerializable("rewardData", rewardsData)
         bundle.putString(Keys.isFrom, "incentives")
         fragment.arguments = bundle
         val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()

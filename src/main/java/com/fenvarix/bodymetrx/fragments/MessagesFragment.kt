@@ -82,12 +82,12 @@ class MessagesFragment : Fragment() {
 
         // The adapter must exist before the request starts, since the response handler calls
         // messagesAdapter.setData on the lateinit field.
-        setupTeam()
+        setupMessages()
 
         // When offline, no request is made and neither the list nor the empty view is toggled, so
         // the layout's initial visibility stays.
         if (Globals.isNetworkAvailable(requireContext())) {
-            getTeam()
+            getMessages()
         }
     }
 
@@ -101,13 +101,13 @@ class MessagesFragment : Fragment() {
         )
     }
 
-    private fun setupTeam() {
+    private fun setupMessages() {
         messagesAdapter = MessagesAdapter("")
         binding.teamRv.adapter = messagesAdapter
         messagesAdapter.setCellClickListener(object :MessagesAdapter.CellClickListener{
             override fun onClickedCellListener(
                 pos: Int,
-                clientsList: ArrayList<NutrientDataVo>,
+                messagesList: ArrayList<NutrientDataVo>,
                 buttonId: Int
             ) {
 
@@ -116,9 +116,9 @@ class MessagesFragment : Fragment() {
         })
     }
 
-    private fun getTeam() {
+    private fun getMessages() {
         val map = HashMap<String, String>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         // On a null preference, toString() sends the text "null" instead of throwing.
         map["slc_id"] = preferenceHelper.getPreferences("slc_id").toString()
 

@@ -111,8 +111,7 @@ class RewardsRedeemFragment : Fragment() {
                 "RewardsRedeemFragment"
             )
         })
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     private fun initialization() {
@@ -157,7 +156,7 @@ class RewardsRedeemFragment : Fragment() {
 
         }
         binding.redeem.setOnClickListener(View.OnClickListener {
-            ReddeemRewards()
+            redeemRewards()
         })
     }
 
@@ -167,12 +166,12 @@ class RewardsRedeemFragment : Fragment() {
         Globals.changeFragment(requireContext() as AppCompatActivity, R.id.fl_fragment, fragment)
     }
 
-    private fun ReddeemRewards() {
+    private fun redeemRewards() {
         var userPoints = Integer.parseInt(preferenceHelper.getPreferences("userPoints"))
         if (userPoints >= Integer.parseInt(rewardsData!!.point_value)) {
             val pointsRemaining = userPoints - Integer.parseInt(rewardsData!!.point_value)
             val map = HashMap<String?, String?>()
-            map["salon_id"] = "1589"
+            map["salon_id"] = Globals.SALONID
             map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
             map["reward_id"] = rewardsData!!.id
             map["name"] = rewardsData!!.title
@@ -210,13 +209,13 @@ class RewardsRedeemFragment : Fragment() {
                 }
             )
         }else{
-            Globals.toast((requireContext() as Context), "You need more "+(Integer.parseInt(rewardsData!!.point_value)-userPoints)+" points to redeem")
+            Globals.toast(requireContext(), "You need more "+(Integer.parseInt(rewardsData!!.point_value)-userPoints)+" points to redeem")
         }
     }
 
     private fun getUserPoints() {
         val map = HashMap<String?, String?>()
-        map["salon_id"] = "1589"
+        map["salon_id"] = Globals.SALONID
         map["client_id"] = preferenceHelper.getPreferences("client_id").toString()
         Globals.makePostFormDataServiceCall(
             requireActivity(),
@@ -238,7 +237,7 @@ class RewardsRedeemFragment : Fragment() {
                             if (userPointsVo != null) {
                                 if (userPointsVo.status) {
                                     binding.layoutTitleBack.userPoints.setText(userPointsVo.afterRedeem)
-                                    preferenceHelper.putPreferences("userPoints",userPointsVo.pointsfound)
+                                    preferenceHelper.putPreferences("userPoints",userPointsVo.totalPoints)
                                     preferenceHelper.putPreferences("pointsAfterRedeem",userPointsVo.afterRedeem)
                                 }
                             }
@@ -272,8 +271,7 @@ class RewardsRedeemFragment : Fragment() {
     companion object {
         @JvmStatic
         fun newInstance(): RewardsRedeemFragment {
-            val fragment = RewardsRedeemFragment()
-            return fragment
+            return RewardsRedeemFragment()
         }
     }
 }

@@ -133,7 +133,7 @@ class ViewPointsLogsFragment : Fragment() {
 
     private fun getIncentivesLogData() {
         val params = HashMap<String, String>()
-        params["salon_id"] = "1589"
+        params["salon_id"] = Globals.SALONID
         params["client_id"] = "${preferenceHelper.getPreferences("client_id")}"
         Globals.makePostFormDataServiceCall(
             requireActivity(),
@@ -141,7 +141,7 @@ class ViewPointsLogsFragment : Fragment() {
             params,
             object : OnServiceResponseListener {
                 override fun onServiceResponse(
-                    responseString: String?, cpd: CustomProgressDialog
+                    responseString: String?, progressDialog: CustomProgressDialog
                 ) {
                     Log.d("getIncentivesLogData", "getIncentivesLogData")
                     val response = Globals.getSpecificVoObject(

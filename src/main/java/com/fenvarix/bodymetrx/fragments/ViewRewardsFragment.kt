@@ -24,7 +24,6 @@ import com.fenvarix.bodymetrx.listeners.OnServiceResponseListener
 import com.fenvarix.bodymetrx.model.RewardsData
 import com.fenvarix.bodymetrx.model.RewardsVo
 import com.fenvarix.bodymetrx.networking.CustomProgressDialog
-import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -65,12 +64,12 @@ class ViewRewardsFragment : Fragment() {
     }
 
     private fun refreshCorporateWellnessFragment() {
-        val childFragmentManager = activity!!.supportFragmentManager
+        val supportFragmentManager = activity!!.supportFragmentManager
         // Only refreshes when a fragment with that tag is registered in the activity's fragment
         // manager. Otherwise it does nothing.
-        if (childFragmentManager.findFragmentByTag("CorporateWellnessFragment") != null) {
+        if (supportFragmentManager.findFragmentByTag("CorporateWellnessFragment") != null) {
             val corporateWellnessFragment =
-                childFragmentManager.findFragmentByTag("CorporateWellnessFragment") as CorporateWellnessFragment
+                supportFragmentManager.findFragmentByTag("CorporateWellnessFragment") as CorporateWellnessFragment
             corporateWellnessFragment.initialization()
         }
     }
@@ -135,11 +134,11 @@ class ViewRewardsFragment : Fragment() {
         adapter = FeaturedOffersAdapter("",preferenceHelper)
         binding.workoutRv.adapter = adapter
         adapter.setCellClickListener(object : FeaturedOffersAdapter.CellClickListener {
-            override fun onItemCellListener(cellClickType: Int, rewardList: ArrayList<RewardsData>) {
-                // cellClickType is used as an index into rewardList. A value outside 0..size-1
+            override fun onItemCellListener(pos: Int, rewardList: ArrayList<RewardsData>) {
+                // pos is used as an index into rewardList. A value outside 0..size-1
                 // throws IndexOutOfBoundsException.
                 changeFragmentTo(
-                    RewardsRedeemFragment.newInstance(),rewardList.get(cellClickType))
+                    RewardsRedeemFragment.newInstance(),rewardList.get(pos))
             }
 
 
@@ -154,9 +153,9 @@ class ViewRewardsFragment : Fragment() {
         adapterExclusive = ExclusiveOffersAdapter("",preferenceHelper)
         binding.exclusiveRv.adapter = adapterExclusive
         adapterExclusive.setCellClickListener(object : ExclusiveOffersAdapter.CellClickListener {
-            override fun onItemCellListener(cellClickType: Int, rewardList:ArrayList<RewardsData>) {
+            override fun onItemCellListener(pos: Int, rewardList:ArrayList<RewardsData>) {
                 changeFragmentTo(
-                    RewardsRedeemFragment.newInstance(),rewardList.get(cellClickType))
+                    RewardsRedeemFragment.newInstance(),rewardList.get(pos))
             }
 
         })
@@ -167,7 +166,7 @@ class ViewRewardsFragment : Fragment() {
 
     private fun getFeaturedOffers() {
         val paramMap = HashMap<String, String>()
-        paramMap["salon_id"] = "1589"
+        paramMap["salon_id"] = Globals.SALONID
         paramMap["client_id"] = preferenceHelper.getPreferences("client_id").toString()
 
         Globals.makePostFormDataServiceCall(
@@ -216,9 +215,8 @@ class ViewRewardsFragment : Fragment() {
         val fragmentManager = appCompatActivity.supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         val bundle = Bundle()
-        // The bundle keys must match what the receiving fragment reads. The cast throws if the
-        // RewardsData instance is not Serializable.
-        bundle.putSerializable("rewardData",(rewardsData as Serializable))
+        // The bundle keys must match what the receiving fragment reads.
+        bundle.putSerializable("rewardData",rewardsData)
         bundle.putString(Keys.isFrom,Keys.CorporateString)
         fragment.arguments = bundle
         // Uses add rather than replace, so this fragment stays underneath the redeem screen. The
